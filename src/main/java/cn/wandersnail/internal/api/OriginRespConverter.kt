@@ -1,0 +1,11 @@
+package cn.wandersnail.internal.api
+
+import okhttp3.ResponseBody
+import java.io.IOException
+
+class OriginRespConverter : retrofit2.h<ResponseBody, ResponseBody> {
+    @Throws(IOException::class)
+    override fun convert(responseBody: ResponseBody): ResponseBody {
+        return responseBody
+    }
+}

@@ -1,0 +1,9 @@
+package cn.wandersnail.router.ad
+
+/**
+ * Shown while a reward video loads. The reward load timeout dismisses it.
+ */
+interface ILoadingDialog {
+    fun show()
+    fun dismiss()
+}

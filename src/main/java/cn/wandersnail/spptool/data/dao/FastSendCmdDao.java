@@ -1,0 +1,60 @@
+package cn.wandersnail.spptool.data.dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Transaction;
+import androidx.room.Update;
+
+import cn.wandersnail.spptool.data.entity.FastSendCmd;
+
+import java.util.List;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+@Dao
+public interface FastSendCmdDao {
+    /**
+     * REPLACE deletes a conflicting row and inserts the new one instead of failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(@NonNull2 FastSendCmd cmd);
+    
+    @Update
+    void update(@NonNull2 FastSendCmd cmd);
+    
+    /**
+     * The whole batch runs in one transaction, so either every row is updated or none is.
+     */
+    @Transaction
+    @Update
+    void update(@NonNull2 List<FastSendCmd> cmds);
+    
+    @Query("delete from FastSendCmd where _id = :id")
+    void delete(long id);
+    
+    @Query("delete from FastSendCmd")
+    void deleteAll();
+    
+    /**
+     * index is an SQL keyword, so it must stay quoted with backticks.
+     */
+    @Query("select * from FastSendCmd order by `index`")
+    @NonNull2
+    LiveData<List<FastSendCmd>> selectAll();
+    
+    @Query("select * from FastSendCmd order by `index` limit :limit")
+    @NonNull2
+    LiveData<List<FastSendCmd>> selectList(int limit);
+    
+    @Nullable2
+    @Query("select * from FastSendCmd where _id = :id")
+    FastSendCmd selectOne(long id);
+    
+    @Nullable2
+    @Query("select * from FastSendCmd where encoding = :encoding and cmd = :cmd")
+    FastSendCmd selectOne(boolean encoding, @NonNull2 String cmd);
+}

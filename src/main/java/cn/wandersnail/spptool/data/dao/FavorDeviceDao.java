@@ -1,0 +1,48 @@
+package cn.wandersnail.spptool.data.dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import cn.wandersnail.spptool.data.entity.FavorDevice;
+
+import java.util.List;
+
+import annotations.NonNull2;
+import annotations.Nullable2;
+
+/**
+ * Favourite devices, looked up and deleted by address.
+ */
+@Dao
+public interface FavorDeviceDao {
+    
+    /**
+     * No order is given, so row order is whatever SQLite returns.
+     */
+    @Query("select * from FavorDevice")
+    @NonNull2
+    LiveData<List<FavorDevice>> selectAll();
+    
+    /**
+     * An unknown address deletes nothing.
+     */
+    @Query("delete from FavorDevice where address = :address")
+    void delete(@NonNull2 String address);
+    
+    /**
+     * A conflicting row is replaced rather than causing an error.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(@NonNull2 FavorDevice device);
+    
+    @Nullable2
+    @Query("select * from FavorDevice where address = :address")
+    FavorDevice selectOne(@NonNull2 String address);
+    
+    @Update
+    void update(@NonNull2 FavorDevice device);
+}

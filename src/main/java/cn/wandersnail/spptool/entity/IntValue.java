@@ -1,0 +1,32 @@
+package cn.wandersnail.spptool.entity;
+
+import cn.wandersnail.commons.base.interfaces.IText;
+
+import t2.d_2;
+
+/**
+ * 整型值实例
+ */
+public final class IntValue implements IText {
+    private final int value;
+    
+    /**
+     * @param value 值
+     */
+    public IntValue(int value) {
+        this.value = value;
+    }
+    
+    /**
+     * Returns the decimal form of the value, e.g. -5 gives "-5".
+     */
+    @d_2
+    @Override
+    public String getText() {
+        return String.valueOf(value);
+    }
+    
+    public final int getValue() {
+        return value;
+    }
+}

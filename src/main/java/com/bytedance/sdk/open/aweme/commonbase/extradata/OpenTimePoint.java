@@ -1,0 +1,28 @@
+package com.bytedance.sdk.open.aweme.commonbase.extradata;
+
+import com.google.gson.annotations.h3d;
+
+public class OpenTimePoint {
+
+    /**
+     * When created through OpenExtraData, time holds System.currentTimeMillis() at creation.
+     */
+    public OpenTimePoint(String point, long time) {
+        this.point = point;
+        this.time = time;
+    }
+
+    @h3d("point")
+    private String point = null;
+
+    @h3d("time")
+    private long time = 0;
+
+    public String getPoint() {
+        return point;
+    }
+
+    public long getTime() {
+        return time;
+    }
+}
