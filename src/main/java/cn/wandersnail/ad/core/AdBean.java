@@ -1,28 +1,28 @@
 package cn.wandersnail.ad.core;
 
-import nullness.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Pairs a platform provider with the ad it created. Either may be null, so callers check both
  * before use.
  */
 public final class AdBean<T extends BaseAd> {
-    @Nullable2
+    @Nullable
     private final PlatformAdProvider provider;
-    @Nullable2
+    @Nullable
     private final T ad;
 
-    public AdBean(@Nullable2 PlatformAdProvider provider, @Nullable2 T ad) {
+    public AdBean(@Nullable PlatformAdProvider provider, @Nullable T ad) {
         this.provider = provider;
         this.ad = ad;
     }
 
-    @Nullable2
+    @Nullable
     public final T getAd() {
         return ad;
     }
 
-    @Nullable2
+    @Nullable
     public final PlatformAdProvider getProvider() {
         return provider;
     }

@@ -1,68 +1,68 @@
 package cn.wandersnail.ad.core;
 
-import nullness.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class AdCode {
-    @Nullable2
+    @Nullable
     private String codeId;
     /**
      * Defaults to 0, but the setter accepts null, so readers must handle a null render type.
      */
-    @Nullable2
+    @Nullable
     private Integer renderType = 0;
     /**
      * Defaults to false, so a code stays disabled until enabled is set. The setter can also make
      * it null.
      */
-    @Nullable2
+    @Nullable
     private Boolean enabled = false;
-    @Nullable2
+    @Nullable
     private String type;
-    @Nullable2
+    @Nullable
     private String ratio;
 
-    @Nullable2
+    @Nullable
     public final String getCodeId() {
         return codeId;
     }
 
-    @Nullable2
+    @Nullable
     public final Boolean getEnabled() {
         return enabled;
     }
 
-    @Nullable2
+    @Nullable
     public final String getRatio() {
         return ratio;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getRenderType() {
         return renderType;
     }
 
-    @Nullable2
+    @Nullable
     public final String getType() {
         return type;
     }
 
-    public final void setCodeId(@Nullable2 String codeId) {
+    public final void setCodeId(@Nullable String codeId) {
         this.codeId = codeId;
     }
 
-    public final void setEnabled(@Nullable2 Boolean enabled) {
+    public final void setEnabled(@Nullable Boolean enabled) {
         this.enabled = enabled;
     }
 
-    public final void setRatio(@Nullable2 String ratio) {
+    public final void setRatio(@Nullable String ratio) {
         this.ratio = ratio;
     }
 
-    public final void setRenderType(@Nullable2 Integer renderType) {
+    public final void setRenderType(@Nullable Integer renderType) {
         this.renderType = renderType;
     }
 
-    public final void setType(@Nullable2 String type) {
+    public final void setType(@Nullable String type) {
         this.type = type;
     }
 }

@@ -1,7 +1,7 @@
 package cn.wandersnail.ad.core;
 
-import nullness.NotNull2;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Host-supplied switches and device identifiers, passed to every provider in initialize.
@@ -13,18 +13,18 @@ public interface AdController {
      * implementation must supply them.
      */
     boolean canAdShow();
-    @Nullable2
+    @Nullable
     String getImei();
     boolean canReadLocation();
-    @Nullable2
+    @Nullable
     String geoAddress();
-    @Nullable2
+    @Nullable
     String getOaid();
     boolean useHttps();
     boolean supportMultiProcess();
     boolean isProgrammaticAdsEnabled();
     boolean canReadMacAddress();
-    @Nullable2
+    @Nullable
     String getMacAddress();
     boolean isPersonalAdsEnabled();
     boolean canUseStorage();
@@ -35,44 +35,44 @@ public interface AdController {
      * checks default to true, useHttps and supportMultiProcess to false, and geoAddress to null.
      */
     final class DefaultImpls {
-        public static boolean canReadPhoneState(@NotNull2 AdController adController) {
+        public static boolean canReadPhoneState(@NonNull AdController adController) {
             return true;
         }
     
-        public static boolean canReadLocation(@NotNull2 AdController adController) {
+        public static boolean canReadLocation(@NonNull AdController adController) {
             return true;
         }
     
-        @Nullable2
-        public static String geoAddress(@NotNull2 AdController adController) {
+        @Nullable
+        public static String geoAddress(@NonNull AdController adController) {
             return null;
         }
     
-        public static boolean useHttps(@NotNull2 AdController adController) {
+        public static boolean useHttps(@NonNull AdController adController) {
             return false;
         }
     
-        public static boolean supportMultiProcess(@NotNull2 AdController adController) {
+        public static boolean supportMultiProcess(@NonNull AdController adController) {
             return false;
         }
     
-        public static boolean isProgrammaticAdsEnabled(@NotNull2 AdController adController) {
+        public static boolean isProgrammaticAdsEnabled(@NonNull AdController adController) {
             return true;
         }
     
-        public static boolean canReadMacAddress(@NotNull2 AdController adController) {
+        public static boolean canReadMacAddress(@NonNull AdController adController) {
             return true;
         }
     
-        public static boolean isPersonalAdsEnabled(@NotNull2 AdController adController) {
+        public static boolean isPersonalAdsEnabled(@NonNull AdController adController) {
             return true;
         }
     
-        public static boolean canUseStorage(@NotNull2 AdController adController) {
+        public static boolean canUseStorage(@NonNull AdController adController) {
             return true;
         }
     
-        public static boolean canReadAppList(@NotNull2 AdController adController) {
+        public static boolean canReadAppList(@NonNull AdController adController) {
             return true;
         }
     }

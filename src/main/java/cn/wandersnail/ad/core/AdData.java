@@ -1,6 +1,6 @@
 package cn.wandersnail.ad.core;
 
-import nullness.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -8,26 +8,26 @@ import java.util.List;
  * Accounts and shared config both start null and may stay null, so readers check before use.
  */
 public final class AdData {
-    @Nullable2
+    @Nullable
     private List<AdAccount> accounts;
-    @Nullable2
+    @Nullable
     private AdConfig config;
 
-    @Nullable2
+    @Nullable
     public final List<AdAccount> getAccounts() {
         return accounts;
     }
 
-    @Nullable2
+    @Nullable
     public final AdConfig getConfig() {
         return config;
     }
 
-    public final void setAccounts(@Nullable2 List<AdAccount> accounts) {
+    public final void setAccounts(@Nullable List<AdAccount> accounts) {
         this.accounts = accounts;
     }
 
-    public final void setConfig(@Nullable2 AdConfig config) {
+    public final void setConfig(@Nullable AdConfig config) {
         this.config = config;
     }
 }

@@ -1,6 +1,6 @@
 package cn.wandersnail.ad.core;
 
-import nullness.NotNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Each platform carries a display name, a lowercase key and its provider's route path.
@@ -19,14 +19,14 @@ public enum AdPlatform {
     BAIDU("百度百青藤", "baidu", AdConstants.ROUTE_PATH_BAIDU),
     HUAWEI("华为广告", "huawei", AdConstants.ROUTE_PATH_HUAWEI);
 
-    @NotNull2
+    @NonNull
     private final String pName;
     /**
      * The stable key for the platform, separate from the display name pName.
      */
-    @NotNull2
+    @NonNull
     private final String value;
-    @NotNull2
+    @NonNull
     private final String routePath;
 
     AdPlatform(String pName, String value, String routePath) {
@@ -35,17 +35,17 @@ public enum AdPlatform {
         this.routePath = routePath;
     }
 
-    @NotNull2
+    @NonNull
     public final String getPName() {
         return pName;
     }
 
-    @NotNull2
+    @NonNull
     public final String getRoutePath() {
         return routePath;
     }
 
-    @NotNull2
+    @NonNull
     public final String getValue() {
         return value;
     }

@@ -1,6 +1,6 @@
 package cn.wandersnail.ad.core;
 
-import nullness.NotNull2;
+import androidx.annotation.NonNull;
 
 public interface AdStateListener {
     void onLoad();
@@ -17,7 +17,7 @@ public interface AdStateListener {
      * Only onLoad has a default, which does nothing. All other callbacks must be implemented.
      */
     final class DefaultImpls {
-        public static void onLoad(@NotNull2 AdStateListener adStateListener) {
+        public static void onLoad(@NonNull AdStateListener adStateListener) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.wandersnail.ad.core;
 
-import nullness.NotNull2;
+import androidx.annotation.NonNull;
 
 public interface IShowInterval {
     int banner();
@@ -11,5 +11,5 @@ public interface IShowInterval {
     int rewardVideo();
     int splash();
     int instl();
-    int getInterval(@NotNull2 String type);
+    int getInterval(@NonNull String type);
 }

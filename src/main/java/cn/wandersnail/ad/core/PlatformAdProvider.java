@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.ViewGroup;
 
-import nullness.NotNull2;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
@@ -19,32 +19,32 @@ public interface PlatformAdProvider extends IProvider, IWeight {
      * Type is one of the AdConstants TYPE_ strings. Check it before calling the matching create
      * method.
      */
-    boolean isAdSupported(@NotNull2 String type);
+    boolean isAdSupported(@NonNull String type);
     /**
      * Config may be null, while account and adType are required.
      */
     void initialize(
-            @NotNull2 Application application, 
-            @NotNull2 AdController adController, 
-            @Nullable2 AdConfig config,
-            @NotNull2 AdAccount account,
-            @NotNull2 String adType, 
-            @NotNull2 AdLogger adLogger);
+            @NonNull Application application, 
+            @NonNull AdController adController, 
+            @Nullable AdConfig config,
+            @NonNull AdAccount account,
+            @NonNull String adType, 
+            @NonNull AdLogger adLogger);
     /**
      * Every create method may return null, so callers must check the result before showing.
      */
-    @Nullable2
-    SplashAd createSplashAd(@NotNull2 Activity activity, @NotNull2 ViewGroup container, int code);
-    @Nullable2
+    @Nullable
+    SplashAd createSplashAd(@NonNull Activity activity, @NonNull ViewGroup container, int code);
+    @Nullable
     RewardVideoAd createRewardVideoAd(
-            @NotNull2 Activity activity, 
-            @NotNull2 ILoadingDialog loadingView);
-    @Nullable2
-    BannerAd createBannerAd(@NotNull2 Activity activity, @NotNull2 ViewGroup container);
-    @Nullable2
-    NativeAd createNativeAd(@NotNull2 Activity activity, int code);
-    @Nullable2
-    InstlAd createInstlAd(@NotNull2 Activity activity);
-    @NotNull2
+            @NonNull Activity activity, 
+            @NonNull ILoadingDialog loadingView);
+    @Nullable
+    BannerAd createBannerAd(@NonNull Activity activity, @NonNull ViewGroup container);
+    @Nullable
+    NativeAd createNativeAd(@NonNull Activity activity, int code);
+    @Nullable
+    InstlAd createInstlAd(@NonNull Activity activity);
+    @NonNull
     AdAccount account();
 }

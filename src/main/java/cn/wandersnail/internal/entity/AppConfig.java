@@ -1,6 +1,6 @@
 package cn.wandersnail.internal.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import cn.wandersnail.ad.core.AdData;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
@@ -13,71 +13,71 @@ import java.util.Map;
  * each getter.
  */
 public final class AppConfig {
-    @Nullable2
+    @Nullable
     private AdData ad;
 
-    @Nullable2
+    @Nullable
     private Map<String, String> agreementUrl;
 
-    @Nullable2
+    @Nullable
     private String baseUrl;
 
-    @Nullable2
+    @Nullable
     private List<String> notRecommendApps;
 
-    @Nullable2
+    @Nullable
     private Notice notice;
 
-    @Nullable2
+    @Nullable
     private Map<String, String> policyUrl;
 
-    @Nullable2
+    @Nullable
     private List<RecommendApp> recommendApps;
 
-    @Nullable2
+    @Nullable
     private AppUniversal universal;
 
-    @Nullable2
+    @Nullable
     public final AdData getAd() {
         return this.ad;
     }
 
-    @Nullable2
+    @Nullable
     public final Map<String, String> getAgreementUrl() {
         return this.agreementUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final String getBaseUrl() {
         return this.baseUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final List<String> getNotRecommendApps() {
         return this.notRecommendApps;
     }
 
-    @Nullable2
+    @Nullable
     public final Notice getNotice() {
         return this.notice;
     }
 
-    @Nullable2
+    @Nullable
     public final Map<String, String> getPolicyUrl() {
         return this.policyUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final List<RecommendApp> getRecommendApps() {
         return this.recommendApps;
     }
 
-    @Nullable2
+    @Nullable
     public final AppUniversal getUniversal() {
         return this.universal;
     }
 
-    public final void setAd(@Nullable2 AdData ad) {
+    public final void setAd(@Nullable AdData ad) {
         this.ad = ad;
     }
 
@@ -85,27 +85,27 @@ public final class AppConfig {
      * Maps and lists are stored as passed, not copied, so later changes by the caller show through
      * the getters.
      */
-    public final void setAgreementUrl(@Nullable2 Map<String, String> agreementUrl) {
+    public final void setAgreementUrl(@Nullable Map<String, String> agreementUrl) {
         this.agreementUrl = agreementUrl;
     }
 
-    public final void setNotRecommendApps(@Nullable2 List<String> notRecommendApps) {
+    public final void setNotRecommendApps(@Nullable List<String> notRecommendApps) {
         this.notRecommendApps = notRecommendApps;
     }
 
-    public final void setNotice(@Nullable2 Notice notice) {
+    public final void setNotice(@Nullable Notice notice) {
         this.notice = notice;
     }
 
-    public final void setPolicyUrl(@Nullable2 Map<String, String> policyUrl) {
+    public final void setPolicyUrl(@Nullable Map<String, String> policyUrl) {
         this.policyUrl = policyUrl;
     }
 
-    public final void setRecommendApps(@Nullable2 List<RecommendApp> recommendApps) {
+    public final void setRecommendApps(@Nullable List<RecommendApp> recommendApps) {
         this.recommendApps = recommendApps;
     }
 
-    public final void setUniversal(@Nullable2 AppUniversal universal) {
+    public final void setUniversal(@Nullable AppUniversal universal) {
         this.universal = universal;
     }
 }

@@ -1,109 +1,109 @@
 package cn.wandersnail.internal.entity;
 
-import annotation.NotNull2;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * One recommended app entry. Every field may be null, including the name and package name.
  */
 public final class RecommendApp {
-    @Nullable2
+    @Nullable
     private String descriptionCn;
 
-    @Nullable2
+    @Nullable
     private String descriptionEn;
 
-    @Nullable2
+    @Nullable
     private String detailUrl;
 
-    @Nullable2
+    @Nullable
     private String iconUrl;
 
-    @Nullable2
+    @Nullable
     private String markets;
 
-    @Nullable2
+    @Nullable
     private String name;
 
-    @Nullable2
+    @Nullable
     private String packageName;
 
     /**
      * Boxed so an absent sort value stays null. Unboxing it without a check throws a
      * NullPointerException.
      */
-    @Nullable2
+    @Nullable
     private Integer sort;
 
-    @Nullable2
+    @Nullable
     public final String getDescriptionCn() {
         return this.descriptionCn;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDescriptionEn() {
         return this.descriptionEn;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDetailUrl() {
         return this.detailUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final String getIconUrl() {
         return this.iconUrl;
     }
 
-    @Nullable2
+    @Nullable
     public final String getMarkets() {
         return this.markets;
     }
 
-    @Nullable2
+    @Nullable
     public final String getName() {
         return this.name;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPackageName() {
         return this.packageName;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getSort() {
         return this.sort;
     }
 
-    public final void setDescriptionCn(@Nullable2 String descriptionCn) {
+    public final void setDescriptionCn(@Nullable String descriptionCn) {
         this.descriptionCn = descriptionCn;
     }
 
-    public final void setDescriptionEn(@Nullable2 String descriptionEn) {
+    public final void setDescriptionEn(@Nullable String descriptionEn) {
         this.descriptionEn = descriptionEn;
     }
 
-    public final void setDetailUrl(@Nullable2 String detailUrl) {
+    public final void setDetailUrl(@Nullable String detailUrl) {
         this.detailUrl = detailUrl;
     }
 
-    public final void setIconUrl(@Nullable2 String iconUrl) {
+    public final void setIconUrl(@Nullable String iconUrl) {
         this.iconUrl = iconUrl;
     }
 
-    public final void setMarkets(@Nullable2 String markets) {
+    public final void setMarkets(@Nullable String markets) {
         this.markets = markets;
     }
 
-    public final void setName(@Nullable2 String name) {
+    public final void setName(@Nullable String name) {
         this.name = name;
     }
 
-    public final void setPackageName(@Nullable2 String packageName) {
+    public final void setPackageName(@Nullable String packageName) {
         this.packageName = packageName;
     }
 
-    public final void setSort(@Nullable2 Integer sort) {
+    public final void setSort(@Nullable Integer sort) {
         this.sort = sort;
     }
 
@@ -111,7 +111,7 @@ public final class RecommendApp {
      * Null fields print as "null".
      */
     @Override
-    @NotNull2
+    @NonNull
     public String toString() {
         // The labels description_en and description_cn differ from the field names, so search logs
         // by these labels.

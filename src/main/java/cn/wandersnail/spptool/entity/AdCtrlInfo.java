@@ -1,6 +1,6 @@
 package cn.wandersnail.spptool.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Both fields are boxed and nullable, so an unset value stays distinct from false or zero.
@@ -9,26 +9,26 @@ public final class AdCtrlInfo {
     /**
      * 是否可以展示广告
      */
-    @Nullable2
+    @Nullable
     private Boolean canShow;
-    @Nullable2
+    @Nullable
     private Long time;
 
-    @Nullable2
+    @Nullable
     public final Boolean getCanShow() {
         return canShow;
     }
 
-    @Nullable2
+    @Nullable
     public final Long getTime() {
         return time;
     }
 
-    public final void setCanShow(@Nullable2 Boolean canShow) {
+    public final void setCanShow(@Nullable Boolean canShow) {
         this.canShow = canShow;
     }
 
-    public final void setTime(@Nullable2 Long time) {
+    public final void setTime(@Nullable Long time) {
         this.time = time;
     }
 }

@@ -3,33 +3,33 @@ package cn.wandersnail.spptool.entity;
 import cn.wandersnail.internal.api.entity.resp.AdData2;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
 
-import t2.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable holder for ad data and universal app settings. Both fields stay null until their setters
  * run.
  */
 public final class AppConfig {
-    @e_2
+    @Nullable
     private AdData2 adData;
-    @e_2
+    @Nullable
     private AppUniversal universal;
     
-    @e_2
+    @Nullable
     public final AdData2 getAdData() {
         return adData;
     }
     
-    @e_2
+    @Nullable
     public final AppUniversal getUniversal() {
         return universal;
     }
     
-    public final void setAdData(@e_2 AdData2 adData) {
+    public final void setAdData(@Nullable AdData2 adData) {
         this.adData = adData;
     }
     
-    public final void setUniversal(@e_2 AppUniversal universal) {
+    public final void setUniversal(@Nullable AppUniversal universal) {
         this.universal = universal;
     }
 }

@@ -2,7 +2,7 @@ package cn.wandersnail.spptool.entity;
 
 import cn.wandersnail.commons.base.interfaces.IText;
 
-import t2.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * 整型值实例
@@ -20,7 +20,7 @@ public final class IntValue implements IText {
     /**
      * Returns the decimal form of the value, e.g. -5 gives "-5".
      */
-    @d_2
+    @NonNull
     @Override
     public String getText() {
         return String.valueOf(value);

@@ -1,42 +1,42 @@
 package cn.wandersnail.spptool.entity;
 
-import t2.e_2;
+import androidx.annotation.Nullable;
 
 /**
  * Holder for device identifiers. Each field stays null until set, and no setter checks its input.
  */
 public final class PhoneInfo {
-    @e_2
+    @Nullable
     private String imei;
-    @e_2
+    @Nullable
     private String mac;
-    @e_2
+    @Nullable
     private String oaid;
     
-    @e_2
+    @Nullable
     public final String getImei() {
         return imei;
     }
     
-    @e_2
+    @Nullable
     public final String getMac() {
         return mac;
     }
     
-    @e_2
+    @Nullable
     public final String getOaid() {
         return oaid;
     }
     
-    public final void setImei(@e_2 String imei) {
+    public final void setImei(@Nullable String imei) {
         this.imei = imei;
     }
     
-    public final void setMac(@e_2 String mac) {
+    public final void setMac(@Nullable String mac) {
         this.mac = mac;
     }
     
-    public final void setOaid(@e_2 String oaid) {
+    public final void setOaid(@Nullable String oaid) {
         this.oaid = oaid;
     }
 }

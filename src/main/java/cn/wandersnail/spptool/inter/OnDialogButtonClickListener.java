@@ -2,11 +2,11 @@ package cn.wandersnail.spptool.inter;
 
 import cn.wandersnail.widget.dialog.DefaultAlertDialog;
 
-import t2.d_2;
+import androidx.annotation.NonNull;
 
 /**
  * Gets the dialog whose button was pressed, plus the item it refers to.
  */
 public interface OnDialogButtonClickListener<T> {
-    void onClick(@d_2 DefaultAlertDialog dialog, T item);
+    void onClick(@NonNull DefaultAlertDialog dialog, T item);
 }

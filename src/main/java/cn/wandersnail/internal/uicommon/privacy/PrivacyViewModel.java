@@ -5,30 +5,30 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the privacy page state, read once from PrivacyMgr.INSTANCE when the view model is built.
  * Later changes in the manager are not picked up unless the view model is recreated.
  */
 public final class PrivacyViewModel extends ViewModel {
-    @NonNull2
+    @NonNull
     private final String agreementUrl;
-    @NonNull2
+    @NonNull
     private final String policyUrl;
     private final boolean showAdSettings;
     private final boolean showProgrammaticAdsSetting;
     private final boolean showPersonalAdsSetting;
     private final boolean showAdUseLocationSetting;
-    @NonNull2
+    @NonNull
     private final MutableLiveData<Boolean> programmaticAdsEnabled;
-    @NonNull2
+    @NonNull
     private final MutableLiveData<Boolean> personalAdsEnabled;
-    @NonNull2
+    @NonNull
     private final MutableLiveData<Boolean> adUseLocationEnabled;
-    @NonNull2
+    @NonNull
     private final MutableLiveData<Boolean> showPolicyAndAgreement;
-    @NonNull2
+    @NonNull
     private final ArrayList<PermissionInfo> permissions;
     
     public PrivacyViewModel() {
@@ -67,32 +67,32 @@ public final class PrivacyViewModel extends ViewModel {
         this.showPolicyAndAgreement = new MutableLiveData<>();
     }
     
-    @NonNull2
+    @NonNull
     public final MutableLiveData<Boolean> getAdUseLocationEnabled() {
         return this.adUseLocationEnabled;
     }
     
-    @NonNull2
+    @NonNull
     public final String getAgreementUrl() {
         return this.agreementUrl;
     }
     
-    @NonNull2
+    @NonNull
     public final ArrayList<PermissionInfo> getPermissions() {
         return this.permissions;
     }
     
-    @NonNull2
+    @NonNull
     public final MutableLiveData<Boolean> getPersonalAdsEnabled() {
         return this.personalAdsEnabled;
     }
     
-    @NonNull2
+    @NonNull
     public final String getPolicyUrl() {
         return this.policyUrl;
     }
     
-    @NonNull2
+    @NonNull
     public final MutableLiveData<Boolean> getProgrammaticAdsEnabled() {
         return this.programmaticAdsEnabled;
     }
@@ -113,7 +113,7 @@ public final class PrivacyViewModel extends ViewModel {
         return this.showPersonalAdsSetting;
     }
     
-    @NonNull2
+    @NonNull
     public final MutableLiveData<Boolean> getShowPolicyAndAgreement() {
         return this.showPolicyAndAgreement;
     }

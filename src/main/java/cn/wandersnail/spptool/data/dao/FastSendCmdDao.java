@@ -12,8 +12,8 @@ import cn.wandersnail.spptool.data.entity.FastSendCmd;
 
 import java.util.List;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @Dao
 public interface FastSendCmdDao {
@@ -21,17 +21,17 @@ public interface FastSendCmdDao {
      * REPLACE deletes a conflicting row and inserts the new one instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 FastSendCmd cmd);
+    void insert(@NonNull FastSendCmd cmd);
     
     @Update
-    void update(@NonNull2 FastSendCmd cmd);
+    void update(@NonNull FastSendCmd cmd);
     
     /**
      * The whole batch runs in one transaction, so either every row is updated or none is.
      */
     @Transaction
     @Update
-    void update(@NonNull2 List<FastSendCmd> cmds);
+    void update(@NonNull List<FastSendCmd> cmds);
     
     @Query("delete from FastSendCmd where _id = :id")
     void delete(long id);
@@ -43,18 +43,18 @@ public interface FastSendCmdDao {
      * index is an SQL keyword, so it must stay quoted with backticks.
      */
     @Query("select * from FastSendCmd order by `index`")
-    @NonNull2
+    @NonNull
     LiveData<List<FastSendCmd>> selectAll();
     
     @Query("select * from FastSendCmd order by `index` limit :limit")
-    @NonNull2
+    @NonNull
     LiveData<List<FastSendCmd>> selectList(int limit);
     
-    @Nullable2
+    @Nullable
     @Query("select * from FastSendCmd where _id = :id")
     FastSendCmd selectOne(long id);
     
-    @Nullable2
+    @Nullable
     @Query("select * from FastSendCmd where encoding = :encoding and cmd = :cmd")
-    FastSendCmd selectOne(boolean encoding, @NonNull2 String cmd);
+    FastSendCmd selectOne(boolean encoding, @NonNull String cmd);
 }

@@ -11,8 +11,8 @@ import cn.wandersnail.spptool.data.entity.FavorDevice;
 
 import java.util.List;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Favourite devices, looked up and deleted by address.
@@ -24,25 +24,25 @@ public interface FavorDeviceDao {
      * No order is given, so row order is whatever SQLite returns.
      */
     @Query("select * from FavorDevice")
-    @NonNull2
+    @NonNull
     LiveData<List<FavorDevice>> selectAll();
     
     /**
      * An unknown address deletes nothing.
      */
     @Query("delete from FavorDevice where address = :address")
-    void delete(@NonNull2 String address);
+    void delete(@NonNull String address);
     
     /**
      * A conflicting row is replaced rather than causing an error.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(@NonNull2 FavorDevice device);
+    void insert(@NonNull FavorDevice device);
     
-    @Nullable2
+    @Nullable
     @Query("select * from FavorDevice where address = :address")
-    FavorDevice selectOne(@NonNull2 String address);
+    FavorDevice selectOne(@NonNull String address);
     
     @Update
-    void update(@NonNull2 FavorDevice device);
+    void update(@NonNull FavorDevice device);
 }

@@ -1,20 +1,20 @@
 package cn.wandersnail.spptool.data.entity;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * data is a boxed Boolean and may be null. Check it before unboxing.
  */
 public final class AdCanShowResp extends Resp {
-    @Nullable2
+    @Nullable
     private Boolean data;
 
-    @Nullable2
+    @Nullable
     public final Boolean getData() {
         return this.data;
     }
 
-    public final void setData(@Nullable2 Boolean data) {
+    public final void setData(@Nullable Boolean data) {
         this.data = data;
     }
 }

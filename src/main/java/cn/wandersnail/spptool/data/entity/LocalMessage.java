@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey;
 
 import java.util.Date;
 
-import nullness.MayBeNull;
+import androidx.annotation.Nullable;
 
 /**
  * Row in the LocalMessage table. Every column is nullable, so callers must handle null from each
@@ -14,99 +14,99 @@ import nullness.MayBeNull;
 @Entity(tableName = "LocalMessage")
 public final class LocalMessage {
     @PrimaryKey
-    @MayBeNull
+    @Nullable
     private Integer id;
-    @MayBeNull
+    @Nullable
     private String title;
-    @MayBeNull
+    @Nullable
     private String content;
     /**
-     * Date columns are stored through DataConverter, which is registered on AppDatabase. Without
+     * Date columns are stored through DateConverter, which is registered on AppDatabase. Without
      * it, Room cannot persist this field.
      */
-    @MayBeNull
+    @Nullable
     private Date expirationTime;
-    @MayBeNull
+    @Nullable
     private Date createTime;
-    @MayBeNull
+    @Nullable
     private String targetUserId;
-    @MayBeNull
+    @Nullable
     private String detailUrl;
     /**
      * Boxed, so an unset value (null) stays distinct from false.
      */
-    @MayBeNull
+    @Nullable
     private Boolean hasRead;
 
-    @MayBeNull
+    @Nullable
     public final String getContent() {
         return this.content;
     }
 
-    @MayBeNull
+    @Nullable
     public final Date getCreateTime() {
         return this.createTime;
     }
 
-    @MayBeNull
+    @Nullable
     public final String getDetailUrl() {
         return this.detailUrl;
     }
 
-    @MayBeNull
+    @Nullable
     public final Date getExpirationTime() {
         return this.expirationTime;
     }
 
-    @MayBeNull
+    @Nullable
     public final Boolean getHasRead() {
         return this.hasRead;
     }
 
-    @MayBeNull
+    @Nullable
     public final Integer getId() {
         return this.id;
     }
 
-    @MayBeNull
+    @Nullable
     public final String getTargetUserId() {
         return this.targetUserId;
     }
 
-    @MayBeNull
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setContent(@MayBeNull String content) {
+    public final void setContent(@Nullable String content) {
         this.content = content;
     }
 
-    public final void setCreateTime(@MayBeNull Date createTime) {
+    public final void setCreateTime(@Nullable Date createTime) {
         this.createTime = createTime;
     }
 
-    public final void setDetailUrl(@MayBeNull String detailUrl) {
+    public final void setDetailUrl(@Nullable String detailUrl) {
         this.detailUrl = detailUrl;
     }
 
-    public final void setExpirationTime(@MayBeNull Date expirationTime) {
+    public final void setExpirationTime(@Nullable Date expirationTime) {
         this.expirationTime = expirationTime;
     }
 
-    public final void setHasRead(@MayBeNull Boolean hasRead) {
+    public final void setHasRead(@Nullable Boolean hasRead) {
         this.hasRead = hasRead;
     }
 
-    public final void setId(@MayBeNull Integer id) {
+    public final void setId(@Nullable Integer id) {
         this.id = id;
     }
 
-    public final void setTargetUserId(@MayBeNull String targetUserId) {
+    public final void setTargetUserId(@Nullable String targetUserId) {
         this.targetUserId = targetUserId;
     }
 
-    public final void setTitle(@MayBeNull String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 }

@@ -1,20 +1,20 @@
 package cn.wandersnail.internal.api.entity.req;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Login request body that adds an access token, which may be null.
  */
 public final class AccessTokenLoginBody extends OpenPlatformUserInfo {
-    @Nullable2
+    @Nullable
     private String accessToken;
 
-    @Nullable2
+    @Nullable
     public final String getAccessToken() {
         return this.accessToken;
     }
 
-    public final void setAccessToken(@Nullable2 String accessToken) {
+    public final void setAccessToken(@Nullable String accessToken) {
         this.accessToken = accessToken;
     }
 }

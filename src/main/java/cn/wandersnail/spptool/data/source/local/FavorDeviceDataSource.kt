@@ -33,7 +33,7 @@ class FavorDeviceDataSource(
      * DAO failures come back as Result.Error, while delete, insert and update let exceptions reach
      * the caller.
      */
-    suspend fun selectOne(address: String): Result<FavorDevice> = withContext(ioDispatcher) {
+    suspend fun selectOne(address: String): Result<FavorDevice?> = withContext(ioDispatcher) {
         try {
             Result.Success(dao.selectOne(address))
         } catch (e: Exception) {

@@ -22,7 +22,7 @@ class ServiceUuidDataSource(
         withContext(ioDispatcher) { dao.insert(uuid) }
     }
 
-    suspend fun selectOne(address: String): Result<ServiceUuid> {
+    suspend fun selectOne(address: String): Result<ServiceUuid?> {
         return withContext(ioDispatcher) {
             // Any DAO exception becomes Result.Error instead of a throw; insert and delete let
             // failures propagate.

@@ -10,8 +10,8 @@ import cn.wandersnail.spptool.databinding.FavoritesActivityBinding;
 import cn.wandersnail.spptool.ui.BaseBindingActivity;
 import cn.wandersnail.widget.recyclerview.SimpleItemTouchCallback;
 
-import t2.d_2;
-import t2.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class FavoritesActivity extends BaseBindingActivity<FavoritesViewModel, FavoritesActivityBinding> {
     
@@ -20,14 +20,14 @@ public final class FavoritesActivity extends BaseBindingActivity<FavoritesViewMo
         return R.layout.favorites_activity;
     }
     
-    @d_2
+    @NonNull
     @Override
     public Class<FavoritesViewModel> getViewModelClass() {
         return FavoritesViewModel.class;
     }
     
     @Override
-    protected void onCreate(@e_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(getBinding().toolbar);
         getBinding().setViewModel(getViewModel());

@@ -11,7 +11,7 @@ import cn.wandersnail.spptool.model.AppConfigHelper;
 import cn.wandersnail.spptool.ui.BaseSimpleBindingActivity;
 import cn.wandersnail.spptool.ui.WebViewActivity;
 
-import t2.e_2;
+import androidx.annotation.Nullable;
 
 public final class PrivacyActivity extends BaseSimpleBindingActivity<PrivacyActivityBinding> {
     
@@ -21,7 +21,7 @@ public final class PrivacyActivity extends BaseSimpleBindingActivity<PrivacyActi
     }
     
     @Override
-    protected void onCreate(@e_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(getBinding().toolbar);
         PrivacyFragment fragment = new PrivacyFragment();

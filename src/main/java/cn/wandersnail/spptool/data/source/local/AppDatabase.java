@@ -1,10 +1,10 @@
-package cn.wandersnail.spptool.data.source;
+package cn.wandersnail.spptool.data.source.local;
 
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import cn.wandersnail.spptool.data.converter.DataConverter;
+import cn.wandersnail.spptool.data.source.local.converter.DateConverter;
 import cn.wandersnail.spptool.data.dao.FastSendCmdDao;
 import cn.wandersnail.spptool.data.dao.FavorDeviceDao;
 import cn.wandersnail.spptool.data.dao.LocalMessageDao;
@@ -18,7 +18,7 @@ import cn.wandersnail.spptool.data.entity.Logs;
 import cn.wandersnail.spptool.data.entity.ServiceUuid;
 import cn.wandersnail.spptool.data.entity.WriteHistory;
 
-import nullness.NeverNull;
+import androidx.annotation.NonNull;
 
 /**
  * Adding, removing or changing any of these entities changes the schema, which requires raising
@@ -27,18 +27,18 @@ import nullness.NeverNull;
  */
 @Database(entities = {FavorDevice.class, Logs.class, WriteHistory.class, FastSendCmd.class,
         ServiceUuid.class, LocalMessage.class}, version = 4, exportSchema = false)
-@TypeConverters(value = {DataConverter.class})
+@TypeConverters(value = {DateConverter.class})
 public abstract class AppDatabase extends RoomDatabase {
-    @NeverNull
+    @NonNull
     public abstract WriteHistoryDao writeHistoryDao();
-    @NeverNull
+    @NonNull
     public abstract FavorDeviceDao favorDeviceDao();
-    @NeverNull
+    @NonNull
     public abstract LogsDao logsDao();
-    @NeverNull
+    @NonNull
     public abstract FastSendCmdDao fastSendCmdDao();
-    @NeverNull
+    @NonNull
     public abstract ServiceUuidDao serviceUuidData();
-    @NeverNull
+    @NonNull
     public abstract LocalMessageDao localMessageDao();
 }
