@@ -58,6 +58,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Eas
          * Multi-process mode, shared with the Api config below.
          */
         fun getMMKV(): MMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
+        val mmkv: MMKV
+            get() = getMMKV()
 
         val gson: Gson = GsonBuilder()
             .setDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -167,7 +169,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Eas
                             val p = parcelUuids[0]
                             if (p is ParcelUuid) {
                                 serverUuids[device.address] = p.uuid
-                                AppLogSaver.getInstance().log(Log.DEBUG, "获取到UUID: ${p.uuid}")
+                                AppLogSaver.instance.log(Log.DEBUG, "获取到UUID: ${p.uuid}")
                             }
                         }
                     }

@@ -11,7 +11,7 @@ class StandardNoNetworkChecker {
     private val timer = object : AbstractTimer(true) {
         override fun onTick() {
             // In lite mode the counter is reset and no check is made.
-            if (MyApplication.MMKV.decodeBool("is_current_lite")) {
+            if (MyApplication.mmkv.decodeBool("is_current_lite")) {
                 noNetworkCount = 0
             } else if (MyApplication.instance.isOnForeground) {
                 Utils.checkNetwork {

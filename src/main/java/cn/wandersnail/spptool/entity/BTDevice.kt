@@ -43,7 +43,7 @@ class BTDevice(val origin: BluetoothDevice, val rssi: Int = -120) : Comparable<B
                 // Stronger signal first, then by name
                 val compare = other.rssi.compareTo(rssi)
                 if (compare == 0) {
-                    getName().compareTo(other.getName())
+                    name.compareTo(other.name)
                 } else {
                     compare
                 }
@@ -68,9 +68,9 @@ class BTDevice(val origin: BluetoothDevice, val rssi: Int = -120) : Comparable<B
         return true
     }
 
-    fun getName(): String {
+    val name: String
         // A null or empty device name is shown as N/A.
-        return if (TextUtils.isEmpty(origin.name)) {
+        get() = if (TextUtils.isEmpty(origin.name)) {
             "N/A"
         } else {
             origin.name
@@ -83,10 +83,11 @@ class BTDevice(val origin: BluetoothDevice, val rssi: Int = -120) : Comparable<B
      * Connected only if BTManager holds a connection for this device that reports itself
      * connected.
      */
-    fun isConnected(): Boolean {
-        val connection = BTManager.getInstance().getConnection(origin)
-        return connection != null && connection.isConnected
-    }
+    val isConnected: Boolean
+        get() {
+            val connection = BTManager.getInstance().getConnection(origin)
+            return connection != null && connection.isConnected
+        }
 
     fun isPaired(): Boolean {
         return origin.bondState == BluetoothDevice.BOND_BONDED

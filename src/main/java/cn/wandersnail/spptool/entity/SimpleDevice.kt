@@ -21,7 +21,7 @@ class SimpleDevice {
     companion object {
         fun valueOf(device: BTDevice): SimpleDevice {
             return SimpleDevice().apply {
-                name = device.getName()
+                name = device.name
                 address = device.origin.address
             }
         }

@@ -1,5 +1,7 @@
 package cn.wandersnail.spptool.ui
 
+import cn.wandersnail.internal.uicommon.BaseViewModel
+
 /**
  * 用来关联View和ViewModel的接口
  */

@@ -330,7 +330,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                 val result = DataSourceManager.getServiceUuidDataSource(this@OfflineMainActivity).selectOne(device.origin.address)
                 // The UUID dialog is skipped only when a UUID is stored for this address and
                 // either auto-confirm is on or a connection with that UUID already exists.
-                if ((result is Result.Success && result.data?.uuid != null) && (MyApplication.MMKV.decodeBool(
+                if ((result is Result.Success && result.data?.uuid != null) && (MyApplication.mmkv.decodeBool(
                         "auto_confirm_uuid"
                     ) || manager.getConnection(device.origin, UUIDWrapper.useCustom(result.data?.uuid!!)) != null)
                 ) {
@@ -347,13 +347,13 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                         ResourceIds.Strings.connect
                     ), defaultUuid, object : OnDialogButtonClickListener<String> {
                         override fun onClick(dialog: DefaultAlertDialog, data: String) {
-                            if (MyApplication.MMKV.decodeBool("auto_confirm_uuid_prompt_shown")) {
+                            if (MyApplication.mmkv.decodeBool("auto_confirm_uuid_prompt_shown")) {
                                 navigateTo(data, device)
                             } else {
                                 // The flag is stored before the prompt is shown, and the prompt
                                 // cannot be cancelled, so it appears exactly once. Both of its
                                 // buttons still connect.
-                                MyApplication.MMKV.encode("auto_confirm_uuid_prompt_shown", true)
+                                MyApplication.mmkv.encode("auto_confirm_uuid_prompt_shown", true)
                                 DefaultAlertDialog(this@OfflineMainActivity).setMessage(ResourceIds.Strings.auto_confirm_uuid_prompt_msg)
                                     .setPositiveButton(ResourceIds.Strings.enable) {
                                         EventBus.getDefault().post("cn.wandersnail.spptool.ACTION_AUTO_CONFIRM_UUID_ENABLED")
@@ -421,14 +421,14 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
 
             ResourceIds.Ids.menuServerMode -> {
                 // The default is non-null, so the stored or default UUID is never null here.
-                val uuid = MyApplication.MMKV.decodeString("last_server_uuid", UUIDWrapper.SPP_UUID.toString())!!
+                val uuid = MyApplication.mmkv.decodeString("last_server_uuid", UUIDWrapper.SPP_UUID.toString())!!
                 Utils.showInputUuidDialog(this, "启动服务端模式", "启动", uuid, object : OnDialogButtonClickListener<String> {
                     override fun onClick(dialog: DefaultAlertDialog, data: String) {
                         if (BTManager.getInstance().isBluetoothOn()) {
                             dialog.dismiss()
                             // The UUID is saved only once Bluetooth is on and the server page is
                             // actually opened.
-                            MyApplication.MMKV.encode("last_server_uuid", data)
+                            MyApplication.mmkv.encode("last_server_uuid", data)
                             Utils.startActivity(this@OfflineMainActivity, Intent(this@OfflineMainActivity, BtServerActivity::class.java).apply {
                                 putExtra("uuid_string", data)
                             })

@@ -217,7 +217,7 @@ class OfflineMainViewModel : BaseViewModel(), EventObserver {
                 }
             }
             //保存最后连接的设备
-            MyApplication.MMKV.encode("last_connected_device", MyApplication.gson.toJson(SimpleDevice.valueOf(holder.device)))
+            MyApplication.mmkv.encode("last_connected_device", MyApplication.gson.toJson(SimpleDevice.valueOf(holder.device)))
         }
         updateActiveDevice(holder)
     }

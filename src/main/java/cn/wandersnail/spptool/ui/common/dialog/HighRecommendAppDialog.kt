@@ -43,13 +43,13 @@ class HighRecommendAppDialog(
             introView.text = recommendApp.detail?.introduction
             // recommendApp.detail and its imageUrls must be non-null, or the !! below throws while
             // the dialog is being built.
-            bannerView.V(Adapter(activity))
-            bannerView.t0(dp2px(4f))
-                .z0(dp2px(10f), dp2px(10f))
-                .E0(500)
-                .u0(8)
-                .l(recommendApp.detail!!.imageUrls!!)
-            bannerView.P()
+            bannerView.setAdapter(Adapter(activity))
+            bannerView.setIndicatorSliderGap(dp2px(4f))
+                .setIndicatorSliderWidth(dp2px(10f), dp2px(10f))
+                .setScrollDuration(500)
+                .setIndicatorVisibility(8)
+                .create(recommendApp.detail!!.imageUrls!!)
+            bannerView.startLoop()
             ignoreButton.setOnClickListener {
                 // The dialog closes only when the callback returns true. Returning false leaves it
                 // open.

@@ -2,7 +2,7 @@ package cn.wandersnail.spptool.ui.common.dialog
 
 import android.app.Activity
 
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 
 import org.nordaren.easyads.LoadingMask
 

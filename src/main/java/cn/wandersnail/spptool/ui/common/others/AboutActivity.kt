@@ -70,7 +70,7 @@ class AboutActivity: BaseSimpleBindingActivity<AboutActivityBinding>() {
             }
         }
         // Built once and reused for every update check started from the list.
-        val fragment = AppUpdateDialog(this, AppConfigHelper.getNewestApkInfo())
+        val fragment = AppUpdateDialog(this, AppConfigHelper.newestApkInfo)
         binding.lv.adapter = adapter
         binding.lv.onItemClickListener = RejectFastItemClickListener(object : RejectableItemClickCallback {
             override fun onAccept(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -104,13 +104,13 @@ class AboutActivity: BaseSimpleBindingActivity<AboutActivityBinding>() {
                     getString(R.string.privacy_policy) -> {
                         val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
                         intent.putExtra("title", getString(R.string.privacy_policy))
-                        intent.putExtra("url", AppConfigHelper.getPolicyUrl())
+                        intent.putExtra("url", AppConfigHelper.policyUrl)
                         startActivity(intent)
                     }
                     "用户协议" -> {
                         val intent = Intent(this@AboutActivity, WebViewActivity::class.java)
                         intent.putExtra("title", "用户协议")
-                        intent.putExtra("url", AppConfigHelper.getUserAgreementUrl())
+                        intent.putExtra("url", AppConfigHelper.userAgreementUrl)
                         startActivity(intent)
                     }
                     getString(R.string.website) -> {

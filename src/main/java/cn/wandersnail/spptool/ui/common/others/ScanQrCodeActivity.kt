@@ -25,8 +25,7 @@ class ScanQrCodeActivity : BaseSimpleBindingActivity<ActivityScanQrcodeBinding>(
      */
     private var inited = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_scan_qrcode
+    override fun getLayoutId(): Int = R.layout.activity_scan_qrcode
 
     private fun initScanner() {
         setSupportActionBar(binding.toolbar)
@@ -36,8 +35,8 @@ class ScanQrCodeActivity : BaseSimpleBindingActivity<ActivityScanQrcodeBinding>(
     }
 
     private fun startScanner() {
-        binding.zxingView.z()
-        binding.zxingView.D()
+        binding.zxingView.startCamera()
+        binding.zxingView.startSpot()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +83,7 @@ class ScanQrCodeActivity : BaseSimpleBindingActivity<ActivityScanQrcodeBinding>(
     override fun onDestroy() {
         super.onDestroy()
         if (hasPermission) {
-            binding.zxingView.o()
+            binding.zxingView.onDestroy()
         }
     }
 
@@ -114,7 +113,7 @@ class ScanQrCodeActivity : BaseSimpleBindingActivity<ActivityScanQrcodeBinding>(
     override fun onStop() {
         super.onStop()
         if (hasPermission) {
-            binding.zxingView.E()
+            binding.zxingView.stopCamera()
         }
     }
 

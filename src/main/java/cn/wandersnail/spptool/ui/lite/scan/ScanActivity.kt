@@ -157,7 +157,7 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanAcitivtyBinding>() {
         if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
             binding.drawerLayout.closeDrawer(Gravity.START)
         } else {
-            val recommendApps = AppConfigHelper.getAppConfig()?.recommendApps
+            val recommendApps = AppConfigHelper.appConfig?.recommendApps
             // Back first shows the recommendation dialog when there are apps to recommend and ads
             // are allowed. Otherwise it leaves normally.
             if (!recommendApps.isNullOrEmpty() && MyApplication.instance.canAdShow()) {
@@ -244,7 +244,7 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanAcitivtyBinding>() {
             navigateToDeviceActivity(it)
         })
         scanFilterDialog = ScanFilterDialog(this, viewModel)
-        Utils.checkAppUpdateAndPrompt(AppUpdateDialog(this, AppConfigHelper.getNewestApkInfo()), false)
+        Utils.checkAppUpdateAndPrompt(AppUpdateDialog(this, AppConfigHelper.newestApkInfo), false)
         permissionsRequester = PermissionsRequester2(this)
         // An empty list of denied permissions means everything was granted. Otherwise the denial
         // time is stored, and requestLocationPermission uses it to hold back the dialog.

@@ -17,7 +17,7 @@ import cn.wandersnail.commons.base.entity.AbstractTimer
 import cn.wandersnail.commons.poster.RunOn
 import cn.wandersnail.commons.poster.ThreadMode
 import cn.wandersnail.commons.util.StringUtils
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.spptool.AppLogSaver
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R
@@ -48,7 +48,7 @@ class DevPage : EventObserver {
     private var successWriteCount = 0
     private var writing = false
     val filterKeyword = MutableLiveData<String>()
-    private val settings: DevPageSettings = MyApplication.instance.getCommonDevPageSettings()
+    private val settings: DevPageSettings = MyApplication.instance.commonDevPageSettings
     val autoScroll = MutableLiveData<Boolean>().apply { value = settings.autoScroll }
     val showTimestamp = MutableLiveData<Boolean>().apply { value = settings.showTimestamp }
     val showWrite = MutableLiveData<Boolean>().apply { value = settings.showWrite }

@@ -25,8 +25,8 @@ import cn.wandersnail.commons.util.DateUtils
 import cn.wandersnail.commons.util.StringUtils
 import cn.wandersnail.commons.util.SysShareUtils
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.internal.entity.EventObserver
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.entity.EventObserver
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.internal.uicommon.privacy.WithExplanationPermissionRequester
 import cn.wandersnail.internal.utils.AppInfoUtil
 import cn.wandersnail.spptool.MyApplication
@@ -254,10 +254,10 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, StandardDeviceActivi
             }
             // Leaving through the negative button keeps the connection; the positive button
             // releases it before finishing.
-            exitAlertDialog.negativeClickListener = View.OnClickListener { 
+            exitAlertDialog.setNegativeClickListener {
                 finish()
             }
-            exitAlertDialog.positiveClickListener = View.OnClickListener { 
+            exitAlertDialog.setPositiveClickListener {
                 BTManager.getInstance().releaseConnection(device.origin)
                 finish()
             }
@@ -338,7 +338,7 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, StandardDeviceActivi
         menuInflater.inflate(R.menu.device, menu)
         // The menu can be built before page is assigned, for example when onCreate finishes early
         // because the extras are missing. In that case only Connect is offered.
-        if (!::page.isInitialized || page.isDisconnected) {
+        if (!::page.isInitialized || page.isDisconnected()) {
             menu?.findItem(R.id.menuDisconnect)?.isVisible = false
             menu?.findItem(R.id.menuConnect)?.isVisible = true
         } else {

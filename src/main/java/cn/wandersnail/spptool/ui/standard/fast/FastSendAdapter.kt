@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import cn.wandersnail.commons.base.entity.CheckableItem
 import cn.wandersnail.commons.util.UiUtils
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.spptool.data.entity.FastSendCmd
 import cn.wandersnail.spptool.databinding.FastSendItemBinding
 import cn.wandersnail.spptool.util.Utils

@@ -10,7 +10,7 @@ import cn.wandersnail.bluetooth.EventObserver
 import cn.wandersnail.commons.base.entity.CheckableItem
 import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.internal.uicommon.BaseViewModel
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.databinding.DailyLogActivityBinding

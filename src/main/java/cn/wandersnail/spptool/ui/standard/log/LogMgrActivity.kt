@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import cn.wandersnail.commons.base.entity.CheckableItem
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.databinding.LogMgrActivityBinding

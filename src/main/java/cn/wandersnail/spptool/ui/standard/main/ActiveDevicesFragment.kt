@@ -61,10 +61,8 @@ class ActiveDevicesFragment : BaseBindingFragment<ActiveDevicesViewModel, Active
     private var loginLauncher: ActivityResultLauncher<Intent>? = null
     internal var scanQrCodeLauncher: ActivityResultLauncher<Intent>? = null
     internal val mmkv: MMKV = MyApplication.getMMKV()
-    override val layoutId: Int
-        get() = R.layout.active_devices_fragment
-    override val viewModelClass: Class<ActiveDevicesViewModel>
-        get() = ActiveDevicesViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.active_devices_fragment
+    override fun getViewModelClass(): Class<ActiveDevicesViewModel> = ActiveDevicesViewModel::class.java
 
     override fun onDestroyView() {
         feedAd?.destroy()
@@ -97,7 +95,7 @@ class ActiveDevicesFragment : BaseBindingFragment<ActiveDevicesViewModel, Active
             EventBus.getDefault().register(this)
         }
         val adapter = ActiveDevicesAdapter(requireContext())
-        adapter.setListener(object : ActiveDevicesAdapter.Listener {
+        adapter.listener = (object : ActiveDevicesAdapter.Listener {
             override fun onItemClick(device: BTDevice) {
                 checkPermissionAndNavigate(device)
             }
@@ -275,7 +273,7 @@ class ActiveDevicesFragment : BaseBindingFragment<ActiveDevicesViewModel, Active
         val adContainer = binding.adContainer
         val option = FeedAdOption()
         // The ad width is the screen width minus 8dp of margin.
-        option.setWidth(UiUtils.getDisplayScreenWidth() - UiUtils.dp2px(8f))
+        option.width = UiUtils.getDisplayScreenWidth() - UiUtils.dp2px(8f)
         option.setLoadTimeoutMillis(5000)
         option.setListener(object : SimpleAdListener() {
             override fun onCreate(ad: IAd) {

@@ -30,7 +30,7 @@ class ActiveDevicesViewModel : BaseViewModel(), EventObserver {
      * Enabled only if a last connected device was saved and Bluetooth is on when this model is
      * created.
      */
-    val quickConnectEnabled = MutableLiveData<Boolean>(MyApplication.MMKV.decodeString("last_connected_device") != null && BTManager.getInstance().isBluetoothOn)
+    val quickConnectEnabled = MutableLiveData<Boolean>(MyApplication.mmkv.decodeString("last_connected_device") != null && BTManager.getInstance().isBluetoothOn)
     val activeDevices = MutableLiveData<List<BTDevice>>(emptyList())
     private val favorDataSource: FavorDeviceDataSource = DataSourceManager.getFavorDeviceDataSource(context)
     val favorDevices: LiveData<List<FavorDevice>> = favorDataSource.selectAll()
@@ -80,7 +80,7 @@ class ActiveDevicesViewModel : BaseViewModel(), EventObserver {
     fun fillFavorInfo(device: BTDevice){
         // Before the favorites query has produced a value, the device stays unmarked.
         favorDevices.value?.find { it.address == device.origin.address }?.let {
-            device.favor = true
+            device.isFavor = true
             device.alias = it.alias
         }
     }
@@ -113,10 +113,10 @@ class ActiveDevicesViewModel : BaseViewModel(), EventObserver {
                 favorDevices.value?.let { favors ->
                     val favor = ArrayList(favors).find { it.address == device.address }
                     btDevice.alias = favor?.alias
-                    btDevice.favor = favor != null
+                    btDevice.isFavor = favor != null
                 }
                 //保存最后连接的设备
-                MyApplication.MMKV.encode("last_connected_device", MyApplication.gson.toJson(SimpleDevice.valueOf(btDevice)))
+                MyApplication.mmkv.encode("last_connected_device", MyApplication.gson.toJson(SimpleDevice.valueOf(btDevice)))
                 quickConnectEnabled.value = true
             }
             updateActiveDevice(btDevice)
@@ -147,7 +147,7 @@ class ActiveDevicesViewModel : BaseViewModel(), EventObserver {
         // Clears every flag first so devices removed from favorites lose their alias.
         for (device in activeDevices.value!!) {
             device.alias = null
-            device.favor = false
+            device.isFavor = false
         }
         favorDevices.value?.forEach {
             val btDevice = activeDevices.value!!.find { btDevice -> btDevice.origin.address == it.address }

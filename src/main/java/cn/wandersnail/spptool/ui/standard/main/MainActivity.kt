@@ -10,7 +10,7 @@ import cn.wandersnail.commons.util.DataCleaner
 import cn.wandersnail.commons.util.UiUtils
 import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.appupdater.AppUpdateDialog
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.internal.uicommon.privacy.PrivacyMgr
 import cn.wandersnail.internal.utils.MarketUtil
 import cn.wandersnail.spptool.MyApplication
@@ -320,7 +320,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         // While canFinish is false the back press is dropped entirely.
         if (canFinish) {
             //尝试显示更多推荐
-            val list = AppConfigHelper.getAppConfig()?.universal?.recommendApps
+            val list = AppConfigHelper.appConfig?.universal?.recommendApps
             if (!list.isNullOrEmpty() && MyApplication.instance.canShowAd() && PrivacyMgr.isPersonalAdsEnabled()) {
                 // The first highly recommended app with a detail gets the single-app dialog.
                 // Otherwise the whole list is shown. Both dialog paths finish the activity
@@ -373,7 +373,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
         viewModel.checkedIndex.observe(this) {
             onTabCheck(it)
         }
-        Utils.checkAppUpdateAndPrompt(AppUpdateDialog(this, AppConfigHelper.getNewestApkInfo()), false)
+        Utils.checkAppUpdateAndPrompt(AppUpdateDialog(this, AppConfigHelper.newestApkInfo), false)
         val params = binding.leftSlideLayout.layoutParams
         // The slide-in panel is widened to the full screen width.
         params.width = UiUtils.getDisplayScreenWidth()
@@ -427,14 +427,14 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
             "cn.wandersnail.internal.ACTION_VIEW_USER_AGREEMENT" -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("title", "用户协议")
-                intent.putExtra("url", AppConfigHelper.getUserAgreementUrl())
+                intent.putExtra("url", AppConfigHelper.userAgreementUrl)
                 startActivity(intent)
             }
 
             "cn.wandersnail.internal.ACTION_VIEW_PRIVACY_POLICY" -> {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("title", getString(R.string.privacy_policy))
-                intent.putExtra("url", AppConfigHelper.getPolicyUrl())
+                intent.putExtra("url", AppConfigHelper.policyUrl)
                 startActivity(intent)
             }
         }

@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.bluetooth.Connection
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.internal.entity.EventObserver
+import cn.wandersnail.spptool.entity.EventObserver
 import cn.wandersnail.internal.uicommon.privacy.WithExplanationPermissionRequester
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R
@@ -83,7 +83,7 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanActivityBinding>() {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         binding.viewModel = viewModel
-        viewModel.setWeakActivity(WeakReference(this))
+        viewModel.weakActivity = WeakReference(this)
         scanFilterDialog = ScanFilterDialog2(this, viewModel)
         binding.listView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener {
@@ -121,7 +121,7 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanActivityBinding>() {
         // is started. A declined request is recorded in the view model.
         enableBluetoothLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode != RESULT_OK) {
-                viewModel.setRefuseEnableBt(true)
+                viewModel.refuseEnableBt = true
             }
         }
         binding.tvReqPermission.setOnClickListener {
@@ -272,7 +272,7 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanActivityBinding>() {
                             DefaultAlertDialog(this@ScanActivity)
                                 .setMessage(R.string.auto_confirm_uuid_prompt_msg)
                                 .setPositiveButton(R.string.enable) {
-                                    EventBus.getDefault().q("cn.wandersnail.spptool.ACTION_AUTO_CONFIRM_UUID_ENABLED")
+                                    EventBus.getDefault().post("cn.wandersnail.spptool.ACTION_AUTO_CONFIRM_UUID_ENABLED")
                                     navigateTo(data, device)
                                 }
                                 .setNegativeButton(R.string.not_for_now) {

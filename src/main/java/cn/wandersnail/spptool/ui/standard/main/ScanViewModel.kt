@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.bluetooth.DiscoveryListener
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.internal.uicommon.BaseViewModel
 import cn.wandersnail.spptool.AppLogSaver
 import cn.wandersnail.spptool.MyApplication
@@ -114,7 +114,7 @@ class ScanViewModel : BaseViewModel() {
             stopQuietly = false
             // With cyclic_scan set, every stop, quiet ones included, schedules a fresh scan 2 s
             // later.
-            if (MyApplication.MMKV.decodeBool("cyclic_scan")) {
+            if (MyApplication.mmkv.decodeBool("cyclic_scan")) {
                 handler.postDelayed({
                     doStartScan()
                 }, 2000)
@@ -168,7 +168,7 @@ class ScanViewModel : BaseViewModel() {
     }
 
     private fun loadScanFilter() {
-        val text = MyApplication.MMKV.decodeString("scan_filter")
+        val text = MyApplication.mmkv.decodeString("scan_filter")
         // Without a saved filter, the default ScanFilter stays in place.
         if (text != null) {
             val json = JSONObject(text)
@@ -197,7 +197,7 @@ class ScanViewModel : BaseViewModel() {
         json.put("onlyFavor", filter.onlyFavor)
         json.put("rssi", filter.rssi)
         json.put("onlyNameNonnull", filter.onlyNameNonnull)
-        MyApplication.MMKV.encode("scan_filter", json.toString())
+        MyApplication.mmkv.encode("scan_filter", json.toString())
     }
 
     fun addFavorite(favorDevice: FavorDevice) {

@@ -168,7 +168,7 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
     }
 
     private fun addRecommendApps() {
-        val config = AppConfigHelper.getAppConfig()
+        val config = AppConfigHelper.appConfig
         val recommendApps = config?.recommendApps ?: ArrayList()
         if (recommendApps.isNotEmpty()) {
             items.add(SettingItem(getString(R.string.app_recommend)).makeItTitle())
@@ -198,7 +198,7 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
 
     private fun addTextBanners(index: Int) {
         val instance = MyApplication.instance
-        val config = AppConfigHelper.getAppConfig()
+        val config = AppConfigHelper.appConfig
         val banners = config?.textBanners ?: ArrayList<TextBanner>()
         // Out of range indexes and hidden ads add nothing, so banner 1 can appear without banner
         // 0.

@@ -16,7 +16,7 @@ import cn.wandersnail.internal.api.entity.resp.ContinuousSignInInfo
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInResult
 import cn.wandersnail.internal.api.entity.resp.LoginVO
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.internal.uicommon.vip.OpenVipActivity
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R

@@ -11,7 +11,7 @@ import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.commons.util.DateUtils
 import cn.wandersnail.commons.util.SysShareUtils
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.internal.uicommon.privacy.WithExplanationPermissionRequester
 import cn.wandersnail.internal.utils.AppInfoUtil
 import cn.wandersnail.spptool.MyApplication
@@ -115,8 +115,8 @@ class BtServerActivity : BaseBindingActivity<BtServerViewModel, BtServerActivity
         enableDiscoverable()
         // The flag is cleared before the dialog is shown, so the warning appears once even if the
         // screen closes before it is acknowledged.
-        if (MyApplication.MMKV.decodeBool("first_enter_server_mode", true)) {
-            MyApplication.MMKV.encode("first_enter_server_mode", false)
+        if (MyApplication.mmkv.decodeBool("first_enter_server_mode", true)) {
+            MyApplication.mmkv.encode("first_enter_server_mode", false)
             DefaultAlertDialog(this).run {
                 setMessage(R.string.enable_discoverable_warn_msg)
                 setCancelable(false)
@@ -131,14 +131,14 @@ class BtServerActivity : BaseBindingActivity<BtServerViewModel, BtServerActivity
                 viewModel.startServer()
                 enableDiscoverable()
             } else {
-                MyApplication.MMKV.encode("deny_spp_server_permissions_time", System.currentTimeMillis())
+                MyApplication.mmkv.encode("deny_spp_server_permissions_time", System.currentTimeMillis())
             }
         }
         // On Android 12 and above, the Bluetooth scan and connect permissions must be granted at
         // runtime; below that the server starts directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !permissionsRequester.hasPermissions(mutableListOf(
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN))) {
-            val denyTime = MyApplication.MMKV.decodeLong("deny_spp_server_permissions_time")
+            val denyTime = MyApplication.mmkv.decodeLong("deny_spp_server_permissions_time")
             // A denial stored in the same period as now, as judged by DateUtils.isSame with unit
             // 5, only shows a toast instead of asking again.
             if (DateUtils.isSame(5, System.currentTimeMillis(), denyTime)) {
@@ -149,7 +149,7 @@ class BtServerActivity : BaseBindingActivity<BtServerViewModel, BtServerActivity
                     setTitle("权限申请")
                     setMessage("蓝牙搜索和连接权限是开启SPP服务端模式的必需权限，否则无法被其他蓝牙设备搜索并连接，应用需要先获取此权限，请授权")
                     setNegativeButton(R.string.deny) {
-                        MyApplication.MMKV.encode("deny_spp_server_permissions_time", System.currentTimeMillis())
+                        MyApplication.mmkv.encode("deny_spp_server_permissions_time", System.currentTimeMillis())
                     }
                     setPositiveButton("立即授权") {
                         permissionsRequester.checkAndRequest(mutableListOf(

@@ -14,7 +14,7 @@ import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.commons.base.entity.AbstractTimer
 import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.commons.util.StringUtils
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.internal.uicommon.BaseViewModel
 import cn.wandersnail.spptool.AppLogSaver
 import cn.wandersnail.spptool.MyApplication

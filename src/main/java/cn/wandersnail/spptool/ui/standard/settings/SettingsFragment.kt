@@ -55,15 +55,15 @@ class SettingsFragment : BaseSimpleBindingFragment<SettingsFragmentBinding>() {
     private fun updateAdapterData() {
         // The adapter holds this same list, so it is refilled in place rather than replaced.
         items.clear()
-        items.add(SettingItem(getString(R.string.cyclic_scan), "", false, true, MyApplication.MMKV.decodeBool("cyclic_scan", false)))
-        items.add(SettingItem(getString(R.string.auto_confirm_uuid), "", false, true, MyApplication.MMKV.decodeBool("auto_confirm_uuid", false)))
+        items.add(SettingItem(getString(R.string.cyclic_scan), "", false, true, MyApplication.mmkv.decodeBool("cyclic_scan", false)))
+        items.add(SettingItem(getString(R.string.auto_confirm_uuid), "", false, true, MyApplication.mmkv.decodeBool("auto_confirm_uuid", false)))
         // Stored values 1..3 pick a line break; 0 and any other number show as none.
-        val description = getLineBreakDescription(MyApplication.MMKV.decodeInt("line_break", 0))
+        val description = getLineBreakDescription(MyApplication.mmkv.decodeInt("line_break", 0))
         items.add(SettingItem(getString(R.string.line_break), description))
         items.add(SettingItem(getString(R.string.view_log), "", true))
         items.add(SettingItem(getString(R.string.my_favor), "", true))
         // The theme row is left out when is_current_lite is true, so its click branch cannot fire.
-        if (!MyApplication.MMKV.decodeBool("is_current_lite")) {
+        if (!MyApplication.mmkv.decodeBool("is_current_lite")) {
             items.add(SettingItem(getString(R.string.switch_theme)))
         }
 
@@ -73,7 +73,7 @@ class SettingsFragment : BaseSimpleBindingFragment<SettingsFragmentBinding>() {
         }
         items.add(SettingItem("隐私权限", "", true))
         // Falls back to the fixed number when the app config or any field on the path is null.
-        val icp = AppConfigHelper.getAppConfig()?.universal?.icpApp ?: "粤ICP备20039508号-5A"
+        val icp = AppConfigHelper.appConfig?.universal?.icpApp ?: "粤ICP备20039508号-5A"
         items.add(SettingItem("备案号", icp, true))
         // Reads updateDialog, so the lateinit must be assigned before the first call here.
         val version = if (updateDialog.hasNew() || AppConfigHelper.marketHasNew()) "发现新版本" else AppInfoUtil.getVersionName()
@@ -104,7 +104,7 @@ class SettingsFragment : BaseSimpleBindingFragment<SettingsFragmentBinding>() {
             EventBus.getDefault().register(this)
         }
         // Must come before updateAdapterData, which reads updateDialog.
-        updateDialog = AppUpdateDialog(requireActivity(), AppConfigHelper.getNewestApkInfo())
+        updateDialog = AppUpdateDialog(requireActivity(), AppConfigHelper.newestApkInfo)
         adapter = SettingListAdapter(requireActivity(), items)
         updateAdapterData()
         binding.listView.adapter = adapter
@@ -127,10 +127,10 @@ class SettingsFragment : BaseSimpleBindingFragment<SettingsFragmentBinding>() {
                 dialog.setTitle(R.string.set_line_break)
                 // The stored value is passed as the row position to check, which only works while
                 // values[i] == i.
-                dialog.check(MyApplication.MMKV.decodeInt("line_break", 0))
+                dialog.check(MyApplication.mmkv.decodeInt("line_break", 0))
                 dialog.setOnItemClickListener { parent, view, position, id ->
                     dialog.dismiss()
-                    MyApplication.MMKV.encode("line_break", values[position])
+                    MyApplication.mmkv.encode("line_break", values[position])
                     updateAdapterData()
                 }
                 dialog.show()

@@ -1,4 +1,4 @@
-package cn.wandersnail.spptool.ui.common.feedback
+package cn.wandersnail.spptool.ui.standard.feedback
 
 import android.view.LayoutInflater
 import android.view.View

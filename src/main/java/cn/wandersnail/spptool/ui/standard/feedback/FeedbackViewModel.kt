@@ -1,4 +1,4 @@
-package cn.wandersnail.spptool.ui.common.feedback
+package cn.wandersnail.spptool.ui.standard.feedback
 
 import android.content.Intent
 import android.graphics.Bitmap
@@ -13,7 +13,7 @@ import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.spptool.entity.MailInfo
 import cn.wandersnail.spptool.native_.NativeLib
-import cn.wandersnail.spptool.ui.BaseViewModel
+import cn.wandersnail.internal.uicommon.BaseViewModel
 import cn.wandersnail.spptool.util.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
