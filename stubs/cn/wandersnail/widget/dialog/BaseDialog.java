@@ -44,7 +44,10 @@ public class BaseDialog<T> {
         this.view = view;
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
+        // a view inflated with a parent keeps the size its layout gives it
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) dialog.setContentView(view, params);
+        else dialog.setContentView(view);
         dialog.setOnDismissListener(d -> {
             for (DialogEventObserver observer : new ArrayList<>(observers)) observer.onDismiss();
         });
