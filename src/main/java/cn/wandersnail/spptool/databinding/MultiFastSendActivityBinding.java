@@ -23,8 +23,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Data binding for multi_fast_send_activity with one variable, viewModel, of type
- * MultiFastSendViewModel. It exposes the toolbar, the send list, the input box and the buttons and
- * check boxes.
+ * MultiFastSendViewModel. It exposes the toolbar, the delay box, the loop and auto-scroll check
+ * boxes, the send, pause and clear buttons and the log list.
  */
 public abstract class MultiFastSendActivityBinding extends ViewDataBinding {
   @NonNull
@@ -34,28 +34,22 @@ public abstract class MultiFastSendActivityBinding extends ViewDataBinding {
   public final RoundButton sendButton;
 
   @NonNull
-  public final RoundButton addButton;
-
-  @NonNull
-  public final RoundButton deleteButton;
-
-  @NonNull
-  public final AppCompatCheckBox selectAllCheckBox;
-
-  @NonNull
-  public final AppCompatCheckBox hexCheckBox;
-
-  @NonNull
-  public final View divider;
-
-  @NonNull
   public final EditText inputEdit;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatCheckBox loopCheckBox;
 
   @NonNull
-  public final ListView sendList;
+  public final AppCompatCheckBox chkAutoScroll;
+
+  @NonNull
+  public final AppCompatTextView tvPause;
+
+  @NonNull
+  public final AppCompatTextView tvClear;
+
+  @NonNull
+  public final ListView lvLogs;
 
   @NonNull
   public final Toolbar toolbar;
@@ -68,21 +62,18 @@ public abstract class MultiFastSendActivityBinding extends ViewDataBinding {
    * pass the views in exactly this parameter order.
    */
   protected MultiFastSendActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, RoundButton sendButton, RoundButton addButton,
-      RoundButton deleteButton, AppCompatCheckBox selectAllCheckBox,
-      AppCompatCheckBox hexCheckBox, View divider, EditText inputEdit,
-      AppCompatTextView statusText, ListView sendList, Toolbar toolbar) {
+      AppBarLayout appBar, RoundButton sendButton, EditText inputEdit,
+      AppCompatCheckBox loopCheckBox, AppCompatCheckBox chkAutoScroll, AppCompatTextView tvPause,
+      AppCompatTextView tvClear, ListView lvLogs, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.sendButton = sendButton;
-    this.addButton = addButton;
-    this.deleteButton = deleteButton;
-    this.selectAllCheckBox = selectAllCheckBox;
-    this.hexCheckBox = hexCheckBox;
-    this.divider = divider;
     this.inputEdit = inputEdit;
-    this.statusText = statusText;
-    this.sendList = sendList;
+    this.loopCheckBox = loopCheckBox;
+    this.chkAutoScroll = chkAutoScroll;
+    this.tvPause = tvPause;
+    this.tvClear = tvClear;
+    this.lvLogs = lvLogs;
     this.toolbar = toolbar;
   }
 

@@ -100,7 +100,7 @@ public abstract class StandardDeviceActivityBinding extends androidx.databinding
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView menuImage;
     @androidx.databinding.Bindable
-    protected DevPage mDevPage;
+    protected DevPage devPage;
 
     /**
      * View parameters are positional. The concrete subclass passes views from its bindings array
@@ -160,7 +160,7 @@ public abstract class StandardDeviceActivityBinding extends androidx.databinding
     public abstract void setDevPage(@Nullable DevPage devPage);
     @Nullable
     public DevPage getDevPage() {
-        return mDevPage;
+        return devPage;
     }
     @NonNull
     public static StandardDeviceActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
