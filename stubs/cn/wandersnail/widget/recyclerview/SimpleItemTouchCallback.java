@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SimpleItemTouchCallback extends ItemTouchHelper.Callback {
     private final BaseItemTouchAdapter<?, ?> adapter;
     private boolean longPressDragEnabled = true;
+    private boolean itemViewSwipeEnabled = true;
 
     public SimpleItemTouchCallback(BaseItemTouchAdapter<?, ?> adapter) {
         this.adapter = adapter;
@@ -31,9 +32,16 @@ public class SimpleItemTouchCallback extends ItemTouchHelper.Callback {
         return longPressDragEnabled;
     }
 
+    /**
+     * Whether a row can be swiped away (true by default).
+     */
+    public void setItemViewSwipeEnabled(boolean enabled) {
+        itemViewSwipeEnabled = enabled;
+    }
+
     @Override
     public boolean isItemViewSwipeEnabled() {
-        return true;
+        return itemViewSwipeEnabled;
     }
 
     @Override

@@ -22,12 +22,12 @@ import cn.wandersnail.widget.RoundImageView;
 import cn.wandersnail.widget.textview.RoundButton;
 
 /**
- * Binding for active_devices_fragment. It holds a device list, an empty-state container, header
+ * Binding for active_devices_fragment. It holds a device list, an empty-state adContainer, header
  * texts, a count and two buttons, all driven by an ActiveDevicesViewModel.
  */
 public abstract class ActiveDevicesFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout adContainer;
 
   @NonNull
   public final RoundButton btnFirst;
@@ -77,13 +77,13 @@ public abstract class ActiveDevicesFragmentBinding extends ViewDataBinding {
    * here and never reassigned.
    */
   protected ActiveDevicesFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout container, RoundButton btnFirst, RoundButton btnSecond,
+      int _localFieldCount, FrameLayout adContainer, RoundButton btnFirst, RoundButton btnSecond,
       Guideline guideline, RoundImageView avatarImage, AppCompatImageView emptyIcon,
       FrameLayout emptyContainer, View divider, RecyclerView recyclerView,
       ConstraintLayout constraintRoot, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatTextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.adContainer = adContainer;
     this.btnFirst = btnFirst;
     this.btnSecond = btnSecond;
     this.guideline = guideline;

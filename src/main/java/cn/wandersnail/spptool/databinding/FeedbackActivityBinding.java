@@ -10,14 +10,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.wandersnail.spptool.R;
 import cn.wandersnail.spptool.ui.standard.feedback.FeedbackViewModel;
 
 /**
- * Typed access to the feedback_activity layout: the toolbar and one bindable viewModel.
+ * Typed access to the feedback_activity layout: the toolbar, the picture list and one bindable
+ * viewModel.
  */
 public abstract class FeedbackActivityBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
   @NonNull
   public final Toolbar toolbar;
 
@@ -28,8 +33,9 @@ public abstract class FeedbackActivityBinding extends ViewDataBinding {
    * FeedbackActivityBindingImpl passes 1 as _localFieldCount, for viewModel.content.
    */
   protected FeedbackActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar toolbar) {
+      RecyclerView recyclerView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }
 

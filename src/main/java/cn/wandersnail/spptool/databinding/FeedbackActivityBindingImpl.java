@@ -29,8 +29,10 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding impleme
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // The toolbar has an id but no expression; it occupies slot 3 of four.
+    // The toolbar and the picture list have ids but no expression; they occupy slots 3 and 4 of
+    // five.
     sViewsWithIds.put(R.id.toolbar, 3);
+    sViewsWithIds.put(R.id.recyclerView, 4);
   }
   // views
   @NonNull
@@ -62,11 +64,12 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding impleme
   };
 
   public FeedbackActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private FeedbackActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed field: slot 0 is viewModel.content.
     super(bindingComponent, root, 1
+        , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         , (androidx.appcompat.widget.Toolbar) bindings[3]
         );
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -40,10 +40,10 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
   public final Guideline topGuideline;
 
   @NonNull
-  public final AppCompatTextView tvLogout;
+  public final AppCompatTextView btnLogout;
 
   @NonNull
-  public final AppCompatTextView vipText;
+  public final AppCompatTextView tvVipState;
 
   /**
    * Read through getViewModel; only the subclass's setViewModel writes it and schedules a rebind.
@@ -53,16 +53,16 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
 
   protected MineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundImageView ivAvatar, AppCompatImageView ivClose, ConstraintLayout layoutTop,
-      RecyclerView recyclerView, Guideline topGuideline, AppCompatTextView tvLogout,
-      AppCompatTextView vipText) {
+      RecyclerView recyclerView, Guideline topGuideline, AppCompatTextView btnLogout,
+      AppCompatTextView tvVipState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivAvatar = ivAvatar;
     this.ivClose = ivClose;
     this.layoutTop = layoutTop;
     this.recyclerView = recyclerView;
     this.topGuideline = topGuideline;
-    this.tvLogout = tvLogout;
-    this.vipText = vipText;
+    this.btnLogout = btnLogout;
+    this.tvVipState = tvVipState;
   }
 
   public abstract void setViewModel(@Nullable MineViewModel viewModel);

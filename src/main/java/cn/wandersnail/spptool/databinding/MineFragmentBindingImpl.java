@@ -21,7 +21,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slots index the bindings array. 0 is the root, 1 the nickname text and 2 vipText, so
+        // Slots index the bindings array. 0 is the root, 1 the nickname text and 2 tvVipState, so
         // views with ids start at 3. That gives the 9 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layoutTop, 3);
@@ -56,7 +56,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.vipText.setTag(null);
+        this.tvVipState.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -198,7 +198,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipText, viewModelVipState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVipState, viewModelVipState);
         }
     }
     // dirty flag

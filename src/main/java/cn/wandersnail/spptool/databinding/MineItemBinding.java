@@ -23,7 +23,7 @@ public abstract class MineItemBinding extends ViewDataBinding {
   public final AppCompatImageView arrowView;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView ivIcon;
 
   @Bindable
   protected MineItem mItem;
@@ -35,10 +35,10 @@ public abstract class MineItemBinding extends ViewDataBinding {
   protected Boolean mShowDivider;
 
   protected MineItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView arrowView, AppCompatImageView iconView) {
+      AppCompatImageView arrowView, AppCompatImageView ivIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowView = arrowView;
-    this.iconView = iconView;
+    this.ivIcon = ivIcon;
   }
 
   public abstract void setItem(@Nullable MineItem item);

@@ -27,7 +27,7 @@ public abstract class SplashActivityBinding extends ViewDataBinding {
   public final RoundImageView logoImage;
 
   @NonNull
-  public final FrameLayout rootFrame;
+  public final FrameLayout container;
 
   /**
    * Stays null until a value is stored. Only the subclass setter writes it.
@@ -36,13 +36,13 @@ public abstract class SplashActivityBinding extends ViewDataBinding {
   protected CharSequence appName;
 
   /**
-   * The parameter order differs from the field order. Callers pass rootFrame, logoImage, then
+   * The parameter order differs from the field order. Callers pass container, logoImage, then
    * contentLayout.
    */
   protected SplashActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout rootFrame, RoundImageView logoImage, LinearLayout contentLayout) {
+      FrameLayout container, RoundImageView logoImage, LinearLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootFrame = rootFrame;
+    this.container = container;
     this.logoImage = logoImage;
     this.contentLayout = contentLayout;
   }

@@ -22,7 +22,7 @@ public abstract class TransferFileActivityBinding extends androidx.databinding.V
     @NonNull
     public final cn.wandersnail.widget.textview.RoundButton chooseButton;
     @NonNull
-    public final android.widget.FrameLayout frameLayout;
+    public final android.widget.FrameLayout container;
     @NonNull
     public final android.widget.EditText fileNameEdit;
     @NonNull
@@ -45,12 +45,12 @@ public abstract class TransferFileActivityBinding extends androidx.databinding.V
      * them from its bindings array. _localFieldCount goes to the superclass unchanged.
      */
     protected TransferFileActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , cn.wandersnail.widget.textview.RoundButton sendButton, cn.wandersnail.widget.textview.RoundButton chooseButton, android.widget.FrameLayout frameLayout, android.widget.EditText fileNameEdit, android.widget.ProgressBar progressBar, androidx.appcompat.widget.Toolbar toolbar, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView statusText, androidx.appcompat.widget.AppCompatTextView sizeText, androidx.appcompat.widget.AppCompatTextView speedText
+        , cn.wandersnail.widget.textview.RoundButton sendButton, cn.wandersnail.widget.textview.RoundButton chooseButton, android.widget.FrameLayout container, android.widget.EditText fileNameEdit, android.widget.ProgressBar progressBar, androidx.appcompat.widget.Toolbar toolbar, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView statusText, androidx.appcompat.widget.AppCompatTextView sizeText, androidx.appcompat.widget.AppCompatTextView speedText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.sendButton = sendButton;
         this.chooseButton = chooseButton;
-        this.frameLayout = frameLayout;
+        this.container = container;
         this.fileNameEdit = fileNameEdit;
         this.progressBar = progressBar;
         this.toolbar = toolbar;

@@ -75,7 +75,6 @@ class BTDevice(val origin: BluetoothDevice, val rssi: Int = -120) : Comparable<B
         } else {
             origin.name
         }
-    }
 
     override fun hashCode() = origin.hashCode()
 

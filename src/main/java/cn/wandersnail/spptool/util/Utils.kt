@@ -521,7 +521,7 @@ object Utils {
      * @param callback 选中
      */
     fun showSelectEncodingDialog(activity: Activity, current: String, callback: (String) -> Unit) {
-        val list = mutableListOf<CheckableItem>().apply {
+        val list = mutableListOf<CheckableItem<StringValue>>().apply {
             getSupportedCharsets().forEach {
                 // Only the item equal to current is checked. If current is not in the list,
                 // nothing is checked.

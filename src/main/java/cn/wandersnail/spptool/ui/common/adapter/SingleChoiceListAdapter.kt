@@ -14,7 +14,7 @@ import cn.wandersnail.widget.listview.BaseViewHolder
  * 单选列表 adapter
  *
  */
-class SingleChoiceListAdapter<T: IText>(context: Context, list: MutableList<CheckableItem<T>>) : BaseListAdapter<CheckableItem<T>>(context, list) {
+class SingleChoiceListAdapter<T: IText>(context: Context, list: List<CheckableItem<T>>) : BaseListAdapter<CheckableItem<T>>(context, list) {
 
     override fun createViewHolder(viewType: Int): BaseViewHolder<CheckableItem<T>> {
         return object : BaseViewHolder<CheckableItem<T>>() {

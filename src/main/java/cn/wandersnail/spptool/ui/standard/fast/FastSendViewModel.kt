@@ -32,7 +32,7 @@ class FastSendViewModel : BaseViewModel(), EventObserver {
     val manageMode = MutableLiveData<Boolean?>().apply { value = false }
     val sortMode = MutableLiveData<Boolean?>().apply { value = false }
     private val dataSource: FastSendCmdDataSource = DataSourceManager.getFastSendCmdDataSource(MyApplication.instance)
-    val cmds: LiveData<MutableList<FastSendCmd>?> = dataSource.selectAll()
+    val cmds: LiveData<List<FastSendCmd>> = dataSource.selectAll()
     val checkableCmds = MutableLiveData<List<CheckableItem<FastSendCmd>>>().apply { value = emptyList() }
     val showUpdateFastSendCmdEvent = MutableLiveData<Event<FastSendCmd>?>()
     val selectAll = MutableLiveData<Boolean?>().apply { value = false }
@@ -167,10 +167,10 @@ class FastSendViewModel : BaseViewModel(), EventObserver {
 
     fun updateDbCmd(cmd: FastSendCmd, callback: (Boolean) -> Unit) {
         mainScope.launch {
-            val foundCmd = cmds.value?.find { it == cmd }
-            // An equal command with the same id is the one being edited, so only a different id
+            // The command being edited is in cmds too, so only an equal command with another id
             // counts as a duplicate.
-            if (foundCmd != null && foundCmd.id != cmd.id) {
+            val foundCmd = cmds.value?.find { it == cmd && it.id != cmd.id }
+            if (foundCmd != null) {
                 //存在相同数据
                 ToastUtils.showShort(R.string.exist_same_data)
                 callback(false)

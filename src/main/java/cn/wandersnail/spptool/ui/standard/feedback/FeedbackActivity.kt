@@ -39,11 +39,11 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.i(viewModel)
-        setSupportActionBar(binding.b)
+        binding.viewModel = viewModel
+        setSupportActionBar(binding.toolbar)
         loadDialog.setText(R.string.submitting)
         //recyclerView的创建与绑定
-        val recyclerView = binding.a
+        val recyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(this)
         // Horizontal, so the thumbnails and the trailing add cell scroll sideways.
         layoutManager.orientation = RecyclerView.HORIZONTAL
@@ -53,9 +53,9 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         recyclerView.adapter = FeedbackPictureRecyclerAdapter(viewModel)
         // The screen resolution is given to the view model in onCreate, which runs before any pick
         // result is delivered.
-        viewModel.setResolution(UiUtils.getRealScreenResolution(this))
+        viewModel.resolution = UiUtils.getRealScreenResolution(this)
         viewModel.onDataSetChangeEvent.observe(this, EventObserver {
-            binding.a.adapter?.notifyDataSetChanged()
+            binding.recyclerView.adapter?.notifyDataSetChanged()
         })
         viewModel.onAddPictureEvent.observe(this, EventObserver {
             val intent = Intent(Intent.ACTION_PICK)

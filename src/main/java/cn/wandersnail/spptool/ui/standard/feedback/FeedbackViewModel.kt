@@ -14,7 +14,7 @@ import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.spptool.entity.MailInfo
 import cn.wandersnail.spptool.native_.NativeLib
 import cn.wandersnail.internal.uicommon.BaseViewModel
-import cn.wandersnail.spptool.util.Utils
+import cn.wandersnail.internal.utils.AppInfoUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -93,7 +93,7 @@ class FeedbackViewModel : BaseViewModel() {
                 mp.addBodyPart(part)
             }
             // "mixed" puts the HTML body and the attachments side by side as independent parts.
-            mp.subType = "mixed"
+            mp.setSubType("mixed")
             message.setContent(mp)
             message.saveChanges()
             message
@@ -233,9 +233,8 @@ class FeedbackViewModel : BaseViewModel() {
         return paths[position]
     }
 
-    fun getPicturePathsSize(): Int {
-        return paths.size
-    }
+    val picturePathsSize: Int
+        get() = paths.size
 
     override fun onDestroy(owner: LifecycleOwner) {
         //释放时删除生成的临时文件
@@ -290,9 +289,9 @@ class FeedbackViewModel : BaseViewModel() {
         // characters is rejected before any mail work starts.
         if (content.value!!.length >= 10) {
             submiting.value = true
-            info.content = ("反馈来源：${Utils.getAppName()}" +
-                    "<br>版本：${Utils.getVersionName()}" +
-                    "<br>渠道：${Utils.getChannel()}" +
+            info.content = ("反馈来源：${AppInfoUtil.getAppName()}" +
+                    "<br>版本：${AppInfoUtil.getVersionName()}" +
+                    "<br>渠道：${AppInfoUtil.getChannel()}" +
                     "<br>反馈人邮箱：${email.value}" +
                     "<br>反馈内容：${content.value}")
             Schedulers.io().scheduleDirect {
@@ -315,7 +314,7 @@ class FeedbackViewModel : BaseViewModel() {
                             bck.fromAddress = "feedback@mail.example"
                             bck.toAddress = email.value!!
                             bck.mailServerHost = "smtp.163.com"
-                            bck.subject = "回复：${Utils.getAppName()}建议反馈"
+                            bck.subject = "回复：${AppInfoUtil.getAppName()}建议反馈"
                             bck.content = "建议反馈已收到，作者会尽量确认并处理。谢谢您的支持！"
                             sendMail(bck, null) {
                                 onSubmitResult(true)

@@ -62,7 +62,7 @@ class DailyLogActivity : BaseBindingActivity<DailyLogViewModel, DailyLogActivity
             finish()
             return
         }
-        viewModel.setDate(date!!)
+        viewModel.date = date!!
         binding.viewModel = viewModel
         binding.toolbar.subtitle = date
         val adapter = DailyLogListAdapter(this)

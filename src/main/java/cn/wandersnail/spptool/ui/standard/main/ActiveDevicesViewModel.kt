@@ -153,7 +153,7 @@ class ActiveDevicesViewModel : BaseViewModel(), EventObserver {
             val btDevice = activeDevices.value!!.find { btDevice -> btDevice.origin.address == it.address }
             btDevice?.apply {
                 alias = it.alias
-                favor = true
+                isFavor = true
             }
         }
         // Items were changed in place, so the same list is set again only to notify observers.

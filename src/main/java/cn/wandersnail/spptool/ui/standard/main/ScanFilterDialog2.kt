@@ -23,6 +23,13 @@ class ScanFilterDialog2(activity: Activity, private val viewModel: ScanViewModel
             setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         binding.viewModel = viewModel
+        // Registered once: dismissing applies the edited filter, which restarts the scan.
+        dialog.registerEventObserver(object : DialogEventObserver {
+            override fun onDismiss() {
+                viewModel.updateScanFilter()
+                UiUtils.hideSoftInput(dialog.activity)
+            }
+        })
         binding.rssiSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar?,
@@ -62,13 +69,5 @@ class ScanFilterDialog2(activity: Activity, private val viewModel: ScanViewModel
 
     fun show() {
         dialog.show()
-        dialog.registerEventObserver(object : DialogEventObserver {
-            // Dismissing applies the edited filter and restarts the scan.
-            override fun onDismiss() {
-                viewModel.updateScanFilter()
-                viewModel.rescan(false)
-                UiUtils.hideSoftInput(dialog.activity)
-            }
-        })
     }
 }

@@ -48,7 +48,7 @@ class ServerSettingsDialog(activity: FragmentActivity, private val viewModel: Bt
     private fun showSelectEncodingDialog() {
         // One item per supported charset; the one equal to the current showEncoding starts
         // checked.
-        val items = Utils.supportedCharsets.mapIndexed { _, s ->
+        val items = Utils.getSupportedCharsets().mapIndexed { _, s ->
             CheckableItem(StringValue(s), s == viewModel.showEncoding.value)
         }
         SingleChoiceDialog(dialog.activity, items).apply {

@@ -115,7 +115,7 @@ class SettingsFragment : BaseSimpleBindingFragment<SettingsFragmentBinding>() {
             } else if (title == getString(R.string.my_favor)) {
                 startActivity(Intent(requireContext(), FavoritesActivity::class.java))
             } else if (title == getString(R.string.line_break)) {
-                val data = arrayListOf<CheckableItem>()
+                val data = arrayListOf<CheckableItem<StringValue>>()
                 // Dialog rows are built in this same order, so a row position indexes straight
                 // into values. Keep both in step.
                 val values = arrayOf(0, 1, 2, 3)
