@@ -1,0 +1,256 @@
+package cn.wandersnail.internal.api;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import cn.wandersnail.internal.api.callback.RespCallback;
+import cn.wandersnail.internal.api.callback.RespDataCallback;
+import cn.wandersnail.internal.api.entity.resp.AdData2;
+import cn.wandersnail.internal.api.entity.resp.AppUniversal;
+import cn.wandersnail.internal.api.entity.resp.ContinuousSignInInfo;
+import cn.wandersnail.internal.api.entity.resp.ContinuousSignInResult;
+import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
+import cn.wandersnail.internal.utils.AppInfoUtil;
+import config.ApiConfig;
+
+/**
+ * Stand-in for the maker's server and its client library (the server is not rebuilt). It answers
+ * from server-data.json beside this class: the app config of the app's own channel, the ad data
+ * the file holds for that channel (none by default), and the client's IP location. Nobody is ever
+ * logged in and logins are refused, so every call about a user fails with "未登录" and no user or
+ * VIP is cached; nothing has been paid. Every answer reaches its callback on the main thread,
+ * after the call has returned.
+ */
+public final class Api {
+    private static final String TAG = "Api";
+    private static final int CODE_OK = 0;
+    private static final int CODE_NOT_LOGGED_IN = 401;
+    private static final int CODE_NOT_FOUND = 404;
+    private static final String MSG_NOT_LOGGED_IN = "未登录";
+    private static final Api instance = new Api();
+    private static final Cache cache = new Cache();
+    @Nullable
+    private volatile ApiConfig config;
+    @NonNull
+    private volatile ServerData data = new ServerData();
+
+    private Api() {
+    }
+
+    public static Api instance() {
+        return instance;
+    }
+
+    /**
+     * What the Api keeps of its answers, by type.
+     */
+    public static Cache cache() {
+        return cache;
+    }
+
+    /**
+     * Starts with an empty cache and reads the server's data.
+     *
+     * @param appKey the app's key at the maker's server; the data file serves one app only
+     * @return whether the data file was read
+     */
+    public boolean initialize(@NonNull Application app, @NonNull String appKey, @NonNull ApiConfig config) {
+        this.config = config;
+        cache.values.clear();
+        return load();
+    }
+
+    /**
+     * Always true: nobody can log in here.
+     */
+    public boolean isLoginRequired() {
+        return true;
+    }
+
+    /**
+     * Where the server places the client's address; empty when the data file says nothing.
+     */
+    @NonNull
+    public String getIpGeoAddress() {
+        return data.ipGeoAddress == null ? "" : data.ipGeoAddress;
+    }
+
+    /**
+     * Whether the app config of this channel allows ads. The same in debug builds.
+     */
+    public boolean canShowAd(boolean debug) {
+        AppUniversal universal = universal();
+        return universal != null && Boolean.TRUE.equals(universal.getCanShowAd());
+    }
+
+    /**
+     * Whether the app config of this channel offers paying. The same in debug builds.
+     */
+    public boolean canPay(boolean debug) {
+        AppUniversal universal = universal();
+        return universal != null && universal.canPay();
+    }
+
+    /**
+     * Answers the app config of the app's channel, or fails when the server has none.
+     *
+     * @param refresh    read the server's data again rather than use what was read before
+     * @param putInCache also keep the answer in {@link #cache()}
+     */
+    public void queryInitData(boolean refresh, boolean putInCache, @NonNull RespDataCallback<AppUniversal> callback) {
+        if (refresh) load();
+        AppUniversal universal = universal();
+        if (universal == null) {
+            answer(callback, false, CODE_NOT_FOUND, "没有渠道" + AppInfoUtil.getChannel() + "的应用配置", null);
+        } else {
+            if (putInCache) cache.values.put(AppUniversal.class, universal);
+            answer(callback, true, CODE_OK, "", universal);
+        }
+    }
+
+    /**
+     * Answers the ad data kept under {@code key} for the app's channel, or fails when there is
+     * none.
+     */
+    public void getAdData2(@NonNull String key, @NonNull RespDataCallback<AdData2> callback) {
+        Channel channel = channel();
+        AdData2 adData = channel == null || channel.adData == null ? null : channel.adData.get(key);
+        if (adData == null) {
+            answer(callback, false, CODE_NOT_FOUND, "没有广告数据", null);
+        } else {
+            answer(callback, true, CODE_OK, "", adData);
+        }
+    }
+
+    public void getUserInfo(boolean refresh, @Nullable RespDataCallback<UserDetailInfo> callback) {
+        if (callback != null) answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+    }
+
+    public void checkTokenValidity(@NonNull RespCallback callback) {
+        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+    }
+
+    public void logout(@NonNull RespCallback callback) {
+        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+    }
+
+    public void cancelAccount(@NonNull RespCallback callback) {
+        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+    }
+
+    public void signIn(@NonNull RespDataCallback<ContinuousSignInResult> callback) {
+        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+    }
+
+    public void getSignInfo(@NonNull RespDataCallback<ContinuousSignInInfo> callback) {
+        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+    }
+
+    /**
+     * How many users have paid: none, since nothing can be paid here.
+     *
+     * @param goods the goods to count, null for all
+     */
+    public void queryPayCount(@Nullable String goods, @NonNull RespDataCallback<Long> callback) {
+        answer(callback, true, CODE_OK, "", 0L);
+    }
+
+    /**
+     * Does nothing: there is no server to send the device's details to.
+     */
+    public void uploadDeviceInfo(@NonNull Activity activity) {
+    }
+
+    @Nullable
+    private Channel channel() {
+        return data.channels == null ? null : data.channels.get(AppInfoUtil.getChannel());
+    }
+
+    @Nullable
+    private AppUniversal universal() {
+        Channel channel = channel();
+        return channel == null ? null : channel.universal;
+    }
+
+    private boolean load() {
+        try (InputStream in = Api.class.getResourceAsStream("server-data.json")) {
+            if (in == null) throw new IllegalStateException("server-data.json is not on the class path");
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                ServerData read = new Gson().fromJson(reader, ServerData.class);
+                data = read == null ? new ServerData() : read;
+            }
+            return true;
+        } catch (Exception e) {
+            Log.e(TAG, "server data not read", e);
+            return false;
+        }
+    }
+
+    private <T> void answer(RespDataCallback<T> callback, boolean success, int code, String msg, @Nullable T value) {
+        log(success, code, msg);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(success, code, msg, value));
+    }
+
+    private void answer(RespCallback callback, boolean success, int code, String msg) {
+        log(success, code, msg);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(success, code, msg));
+    }
+
+    private void log(boolean success, int code, String msg) {
+        if (config != null && config.logEnabled()) Log.d(TAG, "answer: success=" + success + ", code=" + code + ", msg=" + msg);
+    }
+
+    /**
+     * The Api's answers kept by type, e.g. the app config after {@link #queryInitData}.
+     */
+    public static final class Cache {
+        private final Map<Class<?>, Object> values = new ConcurrentHashMap<>();
+
+        @Nullable
+        public <T> T get(@NonNull Class<T> type) {
+            return type.cast(values.get(type));
+        }
+
+        public void clean(@NonNull Class<?> type) {
+            values.remove(type);
+        }
+    }
+
+    /**
+     * The layout of server-data.json.
+     */
+    private static final class ServerData {
+        @Nullable
+        String ipGeoAddress;
+        /**
+         * By channel name.
+         */
+        @Nullable
+        Map<String, Channel> channels;
+    }
+
+    private static final class Channel {
+        @Nullable
+        AppUniversal universal;
+        /**
+         * By the key the app asks for, e.g. "EasyAds".
+         */
+        @Nullable
+        Map<String, AdData2> adData;
+    }
+}
