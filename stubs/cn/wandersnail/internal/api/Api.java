@@ -24,6 +24,7 @@ import cn.wandersnail.internal.api.entity.resp.AdData2;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInInfo;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInResult;
+import cn.wandersnail.internal.api.entity.resp.RegisterInviteInfo;
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
 import cn.wandersnail.internal.utils.AppInfoUtil;
 import config.ApiConfig;
@@ -159,6 +160,14 @@ public final class Api {
 
     public void getSignInfo(@NonNull RespDataCallback<ContinuousSignInInfo> callback) {
         answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+    }
+
+    public void queryRegisterInviteInfo(@NonNull RespDataCallback<RegisterInviteInfo> callback) {
+        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+    }
+
+    public void submitInviteCode(@NonNull String code, @NonNull RespCallback callback) {
+        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
     }
 
     /**

@@ -52,11 +52,11 @@ public class BtServerActivityBindingImpl extends BtServerActivityBinding impleme
             , (cn.wandersnail.widget.textview.RoundTextView) bindings[2]
             );
         // The tags were only needed to find these views while mapping, so they are cleared here.
-        this.bottomBar.setTag(null);
+        this.linearLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mbr.setTag(null);
-        this.rtvShowLog.setTag(null);
+        this.rippleLayout.setTag(null);
+        this.roundTextView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 1);
@@ -247,18 +247,18 @@ public class BtServerActivityBindingImpl extends BtServerActivityBinding impleme
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            this.bottomBar.setVisibility(showLogSelectionTipViewVISIBLEViewGONE);
+            this.linearLayout.setVisibility(showLogSelectionTipViewVISIBLEViewGONE);
         }
         // 0xd leaves out 0x2, so a tip change alone does not touch mbr. mbr is VISIBLE only for an
         // empty list.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mbr.setVisibility(viewModelConnectedConnectionsIsEmptyViewVISIBLEViewGONE);
+            this.rippleLayout.setVisibility(viewModelConnectedConnectionsIsEmptyViewVISIBLEViewGONE);
         }
         // The same listener instance is attached once, on full invalidation only.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.rtvShowLog.setOnClickListener(mCallback1);
+            this.roundTextView.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -92,7 +92,7 @@ public class TransferFileActivityBindingImpl extends TransferFileActivityBinding
             );
         // The tags mapBindings used to find the bound views are cleared once the views are
         // captured.
-        this.button.setTag(null);
+        this.sendButton.setTag(null);
         this.chooseButton.setTag(null);
         this.fileNameEdit.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -101,9 +101,9 @@ public class TransferFileActivityBindingImpl extends TransferFileActivityBinding
         this.mboundView2.setTag(null);
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
-        this.txtPercent.setTag(null);
-        this.txtProgressLabel.setTag(null);
-        this.txtState.setTag(null);
+        this.statusText.setTag(null);
+        this.sizeText.setTag(null);
+        this.speedText.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
         // The first pass must fill every view and attach the text watchers.
@@ -476,7 +476,7 @@ public class TransferFileActivityBindingImpl extends TransferFileActivityBinding
         if ((dirtyFlags & 0xc20L) != 0) {
 
             // The inputs are enabled only while not sending.
-            this.button.setEnabled(notViewModelSendingUnboxed);
+            this.sendButton.setEnabled(notViewModelSendingUnboxed);
             this.fileNameEdit.setEnabled(notViewModelSendingUnboxed);
             this.mboundView2.setEnabled(notViewModelSendingUnboxed);
         }
@@ -519,15 +519,15 @@ public class TransferFileActivityBindingImpl extends TransferFileActivityBinding
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPercent, viewModelPercentGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelPercentGetValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtProgressLabel, viewModelProgressLabelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, viewModelProgressLabelGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtState, viewModelStateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedText, viewModelStateGetValue);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.commons.util.DateUtils
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.internal.entity.EventObserver
+import cn.wandersnail.spptool.entity.EventObserver
 import cn.wandersnail.internal.uicommon.privacy.WithExplanationPermissionRequester
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R

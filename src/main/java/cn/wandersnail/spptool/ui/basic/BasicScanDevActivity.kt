@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.bluetooth.UUIDWrapper
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.internal.entity.EventObserver
+import cn.wandersnail.spptool.entity.EventObserver
 import cn.wandersnail.internal.uicommon.privacy.WithExplanationPermissionRequester
 import cn.wandersnail.spptool.ResourceIds
 import cn.wandersnail.spptool.databinding.BasicScanDevActivityBinding

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.bluetooth.DiscoveryListener
 import cn.wandersnail.commons.base.AppHolder
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.internal.uicommon.BaseViewModel
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.entity.BTDevice

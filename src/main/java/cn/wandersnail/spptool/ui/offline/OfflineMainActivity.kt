@@ -28,8 +28,8 @@ import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
 import cn.wandersnail.internal.api.API
 import cn.wandersnail.internal.appupdater.AppUpdateDialog
-import cn.wandersnail.internal.entity.EventObserver
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.entity.EventObserver
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.internal.uicommon.privacy.WithExplanationPermissionRequester
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.ResourceIds

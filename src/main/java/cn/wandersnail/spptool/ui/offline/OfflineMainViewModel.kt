@@ -15,7 +15,7 @@ import cn.wandersnail.commons.poster.ThreadMode
 import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.internal.api.API
 import cn.wandersnail.internal.api.entity.resp.OfflineUseLicense
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.internal.uicommon.BaseViewModel
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.data.entity.FavorDevice

@@ -6,7 +6,7 @@ import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.api.callback.RespDataCallback
 import cn.wandersnail.internal.api.entity.resp.RegisterInviteInfo
 import cn.wandersnail.internal.api.entity.resp.RegisterInviteRecord
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.internal.uicommon.BaseViewModel
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.internal.api.entity.resp.ScoreSubmitConfig
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.databinding.ScoreActivityBinding

@@ -10,7 +10,7 @@ import cn.wandersnail.commons.util.Logger
 import cn.wandersnail.commons.util.SysShareUtils
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.internal.appupdater.AppUpdateDialog
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.internal.utils.AppInfoUtil
 import cn.wandersnail.internal.utils.MarketUtil
 import cn.wandersnail.spptool.MyApplication

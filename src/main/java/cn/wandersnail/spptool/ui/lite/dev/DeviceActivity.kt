@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.wandersnail.commons.util.StringUtils
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.internal.entity.EventObserver
+import cn.wandersnail.spptool.entity.EventObserver
 import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.databinding.LiteDeviceActivityBinding
 import cn.wandersnail.spptool.entity.BTDevice

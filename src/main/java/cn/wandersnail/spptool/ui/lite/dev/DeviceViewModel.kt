@@ -17,7 +17,7 @@ import cn.wandersnail.commons.base.entity.AbstractTimer
 import cn.wandersnail.commons.poster.RunOn
 import cn.wandersnail.commons.poster.ThreadMode
 import cn.wandersnail.commons.util.StringUtils
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.internal.uicommon.BaseViewModel
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R

@@ -30,7 +30,7 @@ import cn.wandersnail.commons.helper.PermissionsRequester2
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
 import cn.wandersnail.internal.appupdater.AppUpdateDialog
-import cn.wandersnail.internal.entity.EventObserver
+import cn.wandersnail.spptool.entity.EventObserver
 import cn.wandersnail.internal.utils.AppInfoUtil
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R

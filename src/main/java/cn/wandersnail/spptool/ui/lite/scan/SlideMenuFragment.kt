@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import cn.wandersnail.commons.util.FileUtils
-import cn.wandersnail.internal.uicommon.dialog.LoadDialog
+import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.internal.utils.AppInfoUtil
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R

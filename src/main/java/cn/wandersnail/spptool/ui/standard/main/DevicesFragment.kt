@@ -28,7 +28,7 @@ import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
 import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.api.entity.resp.LoginVO
-import cn.wandersnail.internal.entity.EventObserver
+import cn.wandersnail.spptool.entity.EventObserver
 import cn.wandersnail.internal.uicommon.privacy.PrivacyMgr
 import cn.wandersnail.internal.utils.MarketUtil
 import cn.wandersnail.spptool.MyApplication

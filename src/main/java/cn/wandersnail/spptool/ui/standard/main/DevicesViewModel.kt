@@ -7,7 +7,7 @@ import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.bluetooth.EventObserver
 import cn.wandersnail.commons.poster.RunOn
 import cn.wandersnail.commons.poster.ThreadMode
-import cn.wandersnail.internal.entity.Event
+import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.entity.BTDevice
 import cn.wandersnail.spptool.entity.SimpleDevice

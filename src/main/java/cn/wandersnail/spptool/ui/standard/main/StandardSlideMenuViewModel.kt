@@ -8,7 +8,7 @@ import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.entity.ActivityResultEvent
 import cn.wandersnail.spptool.entity.Event
-import cn.wandersnail.spptool.ui.BaseViewModel
+import cn.wandersnail.internal.uicommon.BaseViewModel
 import cn.wandersnail.spptool.util.Utils
 import com.tencent.connect.UserInfo
 import com.tencent.mmkv.MMKV

@@ -14,7 +14,7 @@ import cn.wandersnail.spptool.data.entity.VipGoods
 import cn.wandersnail.spptool.data.entity.VipGoodsResp
 import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.entity.Event
-import cn.wandersnail.spptool.ui.BaseViewModel
+import cn.wandersnail.internal.uicommon.BaseViewModel
 
 import okhttp3.ResponseBody
 
