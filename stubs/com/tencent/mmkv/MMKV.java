@@ -24,8 +24,9 @@ public class MMKV {
     /**
      * Returns the folder the values are kept in.
      */
-    public static String initialize(Context ctx) {
+    public static synchronized String initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        defaultInstance = null;
         return context.getFilesDir().getParent() + "/shared_prefs";
     }
 

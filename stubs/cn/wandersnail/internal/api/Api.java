@@ -92,18 +92,18 @@ public final class Api {
     }
 
     /**
-     * Whether the app config of this channel allows ads. The same in debug builds.
+     * Whether the app config the client last received allows ads. The same in debug builds.
      */
     public boolean canShowAd(boolean debug) {
-        AppUniversal universal = universal();
+        AppUniversal universal = cache.get(AppUniversal.class);
         return universal != null && Boolean.TRUE.equals(universal.getCanShowAd());
     }
 
     /**
-     * Whether the app config of this channel offers paying. The same in debug builds.
+     * Whether the app config the client last received offers paying. The same in debug builds.
      */
     public boolean canPay(boolean debug) {
-        AppUniversal universal = universal();
+        AppUniversal universal = cache.get(AppUniversal.class);
         return universal != null && universal.canPay();
     }
 
@@ -119,7 +119,7 @@ public final class Api {
         if (universal == null) {
             answer(callback, false, CODE_NOT_FOUND, "没有渠道" + AppInfoUtil.getChannel() + "的应用配置", null);
         } else {
-            if (putInCache) cache.values.put(AppUniversal.class, universal);
+            if (putInCache) cache.put(universal);
             answer(callback, true, CODE_OK, "", universal);
         }
     }
@@ -237,6 +237,13 @@ public final class Api {
 
         public void clean(@NonNull Class<?> type) {
             values.remove(type);
+        }
+
+        /**
+         * Keeps an answer under its own type.
+         */
+        public void put(@NonNull Object value) {
+            values.put(value.getClass(), value);
         }
     }
 

@@ -1,0 +1,106 @@
+package cn.wandersnail.spptool
+
+import android.app.Activity
+import android.app.Dialog
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import cn.wandersnail.spptool.ui.common.others.SplashActivity
+import cn.wandersnail.spptool.ui.standard.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Drives the app in Robolectric as a user would: starts what the app starts, taps what shows a
+ * text, and lets the main looper run while the app works in the background.
+ */
+object AppDriver {
+    val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
+
+    fun waitFor(timeoutMs: Long = 5000, what: String = "", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets the app run for a while. */
+    fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Starts the activity the app asked for last. */
+    fun startNext(): Activity {
+        var intent: Intent? = null
+        waitFor(what = "an activity to start") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        return start(Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java), intent!!)
+    }
+
+    fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun roots(): List<View> = shownDialogs().reversed().map { it.window!!.decorView } +
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).map { it.window.decorView }
+
+    /** The shown view that displays [text], dialogs first. */
+    fun find(text: String): View? = roots().firstNotNullOfOrNull { find(it, text) }
+
+    private fun find(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && text.contentEquals(v.text)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps what shows [text], the clickable view it is in. */
+    fun tap(text: String) {
+        var view: View? = null
+        waitFor(what = "\"$text\" to show") { find(text).also { view = it } != null }
+        var target = view!!
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The user allows every permission the app asks for and turns Bluetooth on. */
+    fun allowEverything() {
+        val pm = app.packageManager
+        shadowOf(app).grantPermissions(*pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    }
+
+    /** A first start: the launcher, the privacy policy agreed, and the main screen. */
+    fun toMainScreen(): MainActivity {
+        allowEverything()
+        start(SplashActivity::class.java)
+        tap("同意")
+        return startNext() as MainActivity
+    }
+
+    /** A device in range, found by a running discovery with the given signal. */
+    fun announce(address: String, name: String, rssi: Short) {
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+        shadowOf(device).setName(name)
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND)
+            .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+            .putExtra(BluetoothDevice.EXTRA_RSSI, rssi))
+    }
+}
