@@ -14,10 +14,12 @@ import androidx.test.runner.lifecycle.Stage
 import cn.wandersnail.spptool.ui.common.others.SplashActivity
 import cn.wandersnail.spptool.ui.standard.main.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Drives the app in Robolectric as a user would: starts what the app starts, taps what shows a
@@ -26,27 +28,49 @@ import org.robolectric.shadows.ShadowLooper
 object AppDriver {
     val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
 
+    /** The activities started, the top one last, as Android keeps them in their task. */
+    private val task = ArrayList<ActivityController<out Activity>>()
+
+    /** Finished activities go away, and the one below the top comes back. */
+    private fun reap() {
+        for (c in task.toList()) {
+            if (c.get().isFinishing) {
+                val wasTop = c === task.last()
+                task.remove(c)
+                c.pause().stop().destroy()
+                if (wasTop && task.isNotEmpty()) task.last().restart().resume()
+            }
+        }
+    }
+
+    /** Runs the main looper, its clock going with the real one, until [condition] holds. */
     fun waitFor(timeoutMs: Long = 5000, what: String = "", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             ShadowLooper.idleMainLooper()
+            reap()
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(10)
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         }
     }
 
     /** Lets the app run for a while. */
     fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        waitFor(ms + 1000) { System.currentTimeMillis() >= end }
     }
 
-    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+    fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
+        if (task.any { it.get().application !== app }) task.clear()   // left from an earlier test
+        val below = task.lastOrNull()?.takeIf { !it.get().isFinishing }
+        below?.pause()
+        val c = Robolectric.buildActivity(cls, intent).setup()
+        below?.stop()
+        task.add(c)
+        return c.get()
+    }
 
     /** Starts the activity the app asked for last. */
     fun startNext(): Activity {
@@ -69,6 +93,12 @@ object AppDriver {
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
     }
+
+    /** The first view of type [T] in [v]. */
+    inline fun <reified T : View> first(v: View): T? = all(v).firstOrNull { it is T } as T?
+
+    fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 
     /** Taps what shows [text], the clickable view it is in. */
     fun tap(text: String) {
@@ -102,5 +132,11 @@ object AppDriver {
         app.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND)
             .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
             .putExtra(BluetoothDevice.EXTRA_RSSI, rssi))
+    }
+
+    /** The running discovery ends, as the adapter ends it after a while. */
+    fun endDiscovery() {
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
+        ShadowLooper.idleMainLooper()
     }
 }

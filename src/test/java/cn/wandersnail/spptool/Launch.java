@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app in its host as Android would (README: mvn -q test -Dtest=Launch): the manifest's
@@ -123,6 +124,7 @@ public class Launch {
                 quietSince = System.currentTimeMillis();
             }
             Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);    // the app's clock goes with the real one
         }
         return null;
     }
