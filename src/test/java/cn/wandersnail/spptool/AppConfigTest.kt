@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The app config the start waits for, and the rules that decide on ads. */
 @RunWith(RobolectricTestRunner::class)
 class AppConfigTest {
+    @Before
+    fun newProcess() = AppDriver.newProcess()
+
     private val key = "app_config::config"
 
     private fun universal(json: String) = MyApplication.gson.fromJson(json, AppUniversal::class.java)

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.ui.common.others.SplashActivity
 import cn.wandersnail.spptool.ui.standard.main.MainActivity
 import org.robolectric.Robolectric
@@ -28,6 +29,18 @@ import java.util.concurrent.TimeUnit
 object AppDriver {
     val app: MyApplication get() = RuntimeEnvironment.getApplication() as MyApplication
 
+    /**
+     * Each test is a new start of the app: Robolectric gives it a new application and new files,
+     * but the app's process-wide objects would keep the database of the test before.
+     */
+    fun newProcess() {
+        for (name in listOf("database", "fastSendCmdDataSource", "favorDeviceDataSource", "logsDataSource",
+            "serviceUuidDataSource", "writeHistoryDataSource")) {
+            DataSourceManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(DataSourceManager, null)
+        }
+        task.clear()
+    }
+
     /** The activities started, the top one last, as Android keeps them in their task. */
     private val task = ArrayList<ActivityController<out Activity>>()
 
@@ -38,7 +51,15 @@ object AppDriver {
                 val wasTop = c === task.last()
                 task.remove(c)
                 c.pause().stop().destroy()
-                if (wasTop && task.isNotEmpty()) task.last().restart().resume()
+                if (wasTop && task.isNotEmpty()) {
+                    val below = task.last()
+                    // a result set before finishing goes to the activity that asked for it
+                    val result = shadowOf(c.get())
+                    if (result.resultCode != Activity.RESULT_CANCELED || result.resultIntent != null) {
+                        shadowOf(below.get()).receiveResult(c.get().intent, result.resultCode, result.resultIntent)
+                    }
+                    below.restart().resume()
+                }
             }
         }
     }
@@ -63,7 +84,6 @@ object AppDriver {
     }
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
-        if (task.any { it.get().application !== app }) task.clear()   // left from an earlier test
         val below = task.lastOrNull()?.takeIf { !it.get().isFinishing }
         below?.pause()
         val c = Robolectric.buildActivity(cls, intent).setup()
@@ -71,6 +91,9 @@ object AppDriver {
         task.add(c)
         return c.get()
     }
+
+    /** The activity on top. */
+    fun top(): Activity = task.last().get()
 
     /** Starts the activity the app asked for last. */
     fun startNext(): Activity {

@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** J1, J2: the start from the launcher, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @Before
+    fun newProcess() = AppDriver.newProcess()
+
     private fun MainActivity.shown(cls: Class<*>) =
         supportFragmentManager.fragments.single { cls.isInstance(it) }.isVisible
 

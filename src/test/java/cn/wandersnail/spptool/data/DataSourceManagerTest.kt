@@ -2,6 +2,7 @@ package cn.wandersnail.spptool.data
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import cn.wandersnail.spptool.AppDriver
 import cn.wandersnail.spptool.data.entity.FastSendCmd
 import cn.wandersnail.spptool.data.entity.FavorDevice
 import cn.wandersnail.spptool.data.entity.Logs
@@ -13,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +27,9 @@ import java.util.UUID
 /** The app's Room database, through the data sources the screens use. */
 @RunWith(RobolectricTestRunner::class)
 class DataSourceManagerTest {
+    @Before
+    fun newProcess() = AppDriver.newProcess()
+
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     /** Waits for Room's query thread to deliver a value that passes [until]. */

@@ -115,7 +115,7 @@ class DevPage : EventObserver {
                         break
                     }
                 }
-                logLength = removedLength
+                logLength -= removedLength
             }
             logLength += content!!.length
             logs.add(RealtimeLogListAdapter.Item(System.currentTimeMillis(), content, color))

@@ -46,7 +46,7 @@ class MultiFastSendActivity : BaseBindingActivity<MultiFastSendViewModel, MultiF
             }
             binding.tvClear.setOnClickListener {
                 // Both are cleared, or the next tick would refill the list from page.logs.
-                page.logs.clear()
+                page.clearLogs()
                 adapter.clear(true)
             }
             // Turning looping off drops whatever is still queued on the page.

@@ -56,7 +56,7 @@ class FullScreenLogActivity : BaseSimpleBindingActivity<RealtimeLogsFullScreenAc
             binding.btnClearScreen.setOnClickListener {
                 // Both must be cleared, otherwise the next tick refills the adapter from
                 // devPage.logs.
-                devPage.logs.clear()
+                devPage.clearLogs()
                 adapter.clear(true)
             }
         }

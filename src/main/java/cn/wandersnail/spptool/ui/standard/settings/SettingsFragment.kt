@@ -83,8 +83,10 @@ class SettingsFragment : BaseSimpleBindingFragment<SettingsFragmentBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(broadcastAction: String) {
-        // Other String events are ignored; only this action rebuilds the list.
+        // Other String events are ignored; this one, sent when the user turns auto-confirm on
+        // from a connect prompt, stores the switch and rebuilds the list.
         if (broadcastAction == "cn.wandersnail.spptool.ACTION_AUTO_CONFIRM_UUID_ENABLED") {
+            MyApplication.mmkv.encode("auto_confirm_uuid", true)
             updateAdapterData()
         }
     }
