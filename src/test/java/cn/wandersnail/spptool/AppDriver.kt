@@ -4,15 +4,20 @@ import android.app.Activity
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.ui.common.others.SplashActivity
+import cn.wandersnail.spptool.ui.standard.dev.DeviceActivity
+import cn.wandersnail.spptool.ui.standard.main.ScanActivity
 import cn.wandersnail.spptool.ui.standard.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -128,7 +134,17 @@ object AppDriver {
         var view: View? = null
         waitFor(what = "\"$text\" to show") { find(text).also { view = it } != null }
         var target = view!!
-        while (!target.isClickable && target.parent is View) target = target.parent as View
+        while (!target.isClickable && target.parent is View) {
+            val parent = target.parent as View
+            if (parent is AdapterView<*>) {
+                // a row of a list: the list reports the item click
+                val position = parent.getPositionForView(target)
+                parent.performItemClick(target, position, parent.getItemIdAtPosition(position))
+                ShadowLooper.idleMainLooper()
+                return
+            }
+            target = parent
+        }
         target.performClick()
         ShadowLooper.idleMainLooper()
     }
@@ -161,5 +177,65 @@ object AppDriver {
     fun endDiscovery() {
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED))
         ShadowLooper.idleMainLooper()
+    }
+
+    val spp: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
+
+    /** From the start, a device found by a scan and connected with the SPP UUID: its page. */
+    fun openDevicePage(address: String = "00:11:22:33:44:55", name: String = "HC-05"): DeviceActivity {
+        toMainScreen()
+        tap("搜索设备")
+        val scan = startNext() as ScanActivity
+        waitFor { scan.viewModel.scanning.value == true }
+        announce(address, name, -50)
+        tap("连接")
+        waitFor { shownDialogs().isNotEmpty() }
+        tap("连接")
+        tap("暂不")
+        val page = startNext() as DeviceActivity
+        waitFor(what = "the connection") { page.page.isConnected() }
+        return page
+    }
+
+    /** The device's end of the RFCOMM socket. */
+    fun socket(address: String = "00:11:22:33:44:55"): BluetoothSocket =
+        BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address).createRfcommSocketToServiceRecord(spp)
+
+    /** The device sends [bytes]. */
+    fun deviceSends(bytes: ByteArray) {
+        shadowOf(socket()).inputStreamFeeder.apply { write(bytes); flush() }
+    }
+
+    private var sink: java.io.InputStream? = null
+    private val received = java.util.concurrent.LinkedBlockingQueue<Byte>()
+
+    /**
+     * What the device receives, waiting for [count] bytes. The device reads all the time, on one
+     * thread: the pipe holds 1 KiB, and it fails once the thread that read from it has ended.
+     */
+    fun deviceReceives(count: Int): ByteArray {
+        val current = shadowOf(socket()).outputStreamSink
+        if (sink !== current) {
+            sink = current
+            received.clear()
+            Thread {
+                val buffer = ByteArray(4096)
+                while (true) {
+                    val n = current.read(buffer)
+                    if (n < 0) break
+                    for (i in 0 until n) received.add(buffer[i])
+                }
+            }.apply { isDaemon = true; start() }
+        }
+        waitFor(what = "$count bytes at the device") { received.size >= count }
+        return ByteArray(count) { received.take() }
+    }
+
+    /** The row of a list that shows [text]. */
+    fun rowOf(text: String): View {
+        var v: View? = null
+        waitFor(what = "a row showing \"$text\"") { find(text).also { v = it } != null }
+        while (v!!.parent !is RecyclerView && v!!.parent !is AdapterView<*>) v = v!!.parent as View
+        return v!!
     }
 }
