@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -189,12 +190,28 @@ object AppDriver {
         waitFor { scan.viewModel.scanning.value == true }
         announce(address, name, -50)
         tap("连接")
-        waitFor { shownDialogs().isNotEmpty() }
-        tap("连接")
-        tap("暂不")
+        confirmUuid()
         val page = startNext() as DeviceActivity
         waitFor(what = "the connection") { page.page.isConnected() }
         return page
+    }
+
+    /** The input of the UUID dialog, once it shows. */
+    fun uuidInput(): EditText {
+        var input: EditText? = null
+        waitFor(what = "the UUID dialog") {
+            input = shownDialogs().firstNotNullOfOrNull { first<EditText>(it.window!!.decorView) }
+            input != null
+        }
+        return input!!
+    }
+
+    /** In the UUID dialog: [uuid], or the one offered, to connect with; [answer] to the auto-confirm offer. */
+    fun confirmUuid(uuid: String? = null, answer: String = "暂不") {
+        val input = uuidInput()
+        if (uuid != null) input.setText(uuid)
+        tap("连接")
+        tap(answer)
     }
 
     /** The device's end of the RFCOMM socket. */

@@ -14,6 +14,8 @@ import java.io.IOException
 import android.widget.SeekBar
 import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.spptool.AppDriver.announce
+import cn.wandersnail.spptool.AppDriver.confirmUuid
+import cn.wandersnail.spptool.AppDriver.uuidInput
 import cn.wandersnail.spptool.AppDriver.endDiscovery
 import cn.wandersnail.spptool.AppDriver.find
 import cn.wandersnail.spptool.AppDriver.shownDialogs
@@ -82,10 +84,7 @@ class ScanConnectTest {
         val scan = openScan()
         announce("00:11:22:33:44:55", "HC-05", -50)
         tap("连接")
-        waitFor { shownDialogs().isNotEmpty() }
-        AppDriver.first<EditText>(shownDialogs().last().window!!.decorView)!!.setText(uuid)
-        tap("连接")
-        tap("暂不")
+        confirmUuid(uuid)
         val device = startNext() as DeviceActivity
         assertTrue(scan.isFinishing)
         val connection = ::connection
@@ -170,13 +169,10 @@ class ScanConnectTest {
         val scan = openScan()
         announce("00:11:22:33:44:55", "HC-05", -50)
         tap("连接")
-        waitFor { shownDialogs().isNotEmpty() }
-        AppDriver.first<EditText>(shownDialogs().last().window!!.decorView)!!.setText("not a uuid")
+        uuidInput().setText("not a uuid")
         tap("连接")
         assertTrue("a wrong UUID keeps the dialog open", shownDialogs().isNotEmpty())
-        AppDriver.first<EditText>(shownDialogs().last().window!!.decorView)!!.setText(uuid)
-        tap("连接")
-        tap("开启")
+        confirmUuid(uuid, "开启")
         var device = startNext() as DeviceActivity
         waitFor { connection()?.isConnected == true }
         assertTrue(MyApplication.mmkv.decodeBool("auto_confirm_uuid"))
@@ -188,7 +184,7 @@ class ScanConnectTest {
         AppDriver.top().findViewById<android.view.View>(R.id.emptyIcon).performClick()
         device = startNext() as DeviceActivity
         assertEquals(uuid, device.intent.getStringExtra("uuid_string")!!.uppercase())
-        assertTrue(shownDialogs().none { it.isShowing && AppDriver.first<EditText>(it.window!!.decorView) != null })
+        assertTrue(shownDialogs().none { AppDriver.first<EditText>(it.window!!.decorView) != null })
     }
 
     @Test
@@ -201,10 +197,7 @@ class ScanConnectTest {
         val scan = openScan()
         announce("00:11:22:33:44:55", "HC-05", -50)
         tap("连接")
-        waitFor { shownDialogs().isNotEmpty() }
-        AppDriver.first<EditText>(shownDialogs().last().window!!.decorView)!!.setText(uuid)
-        tap("连接")
-        tap("暂不")
+        confirmUuid(uuid)
         startNext() as DeviceActivity
         waitFor { AppDriver.app.getPage("00:11:22:33:44:55").logs.any { it.content.contains("refused") } }
         assertTrue(connection()?.isConnected != true)
@@ -225,9 +218,7 @@ class ScanConnectTest {
         qr.findViewById<ZXingView>(R.id.zxingView).decodeQRCode(frame)
         waitFor { qr.isDestroyed }
         // back on the main screen, the UUID for the scanned address is asked for
-        waitFor { shownDialogs().any { AppDriver.first<EditText>(it.window!!.decorView) != null } }
-        tap("连接")
-        tap("暂不")
+        confirmUuid()
         val device = startNext() as DeviceActivity
         assertEquals("00:11:22:33:44:55", (device.intent.getParcelableExtra<BTDevice>("device"))!!.origin.address)
     }
