@@ -138,6 +138,15 @@ class ScanConnectTest {
     }
 
     @Test
+    fun cyclicScanStartsDiscoveryAgainWhenItEnds() {
+        MyApplication.mmkv.encode("cyclic_scan", true)
+        val scan = openScan()
+        endDiscovery()
+        assertEquals(false, scan.viewModel.scanning.value)
+        waitFor { scan.viewModel.scanning.value == true }
+    }
+
+    @Test
     fun namedOnlyAndFavouritesOnlyAndTheFavouriteFoundAlert() {
         MyApplication.mmkv.encode("scan_filter", """{"nameOrAddr":"","rssi":-120,"onlyNameNonnull":true,"onlyFavor":false}""")
         var scan = openScan()

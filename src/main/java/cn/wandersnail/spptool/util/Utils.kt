@@ -313,9 +313,9 @@ object Utils {
     fun getMimeType(filename: String): String {
         val mime = "application/octet-stream"
         return FileUtils.getSuffix(filename)?.let {
-            // substring(1) drops the first character of the suffix before the lookup. An unknown
-            // or missing extension falls back to application/octet-stream.
-            MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.substring(1)) ?: mime
+            // The suffix comes without its dot. An unknown or missing extension falls back to
+            // application/octet-stream.
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) ?: mime
         } ?: mime
     }
 
