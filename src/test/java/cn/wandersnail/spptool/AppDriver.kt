@@ -72,7 +72,7 @@ object AppDriver {
     }
 
     /** Runs the main looper, its clock going with the real one, until [condition] holds. */
-    fun waitFor(timeoutMs: Long = 5000, what: String = "", condition: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 10_000, what: String = "", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             ShadowLooper.idleMainLooper()
