@@ -15,6 +15,7 @@ import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.data.source.Result
 import cn.wandersnail.spptool.ui.standard.fast.FastSendActivity
 import cn.wandersnail.spptool.ui.standard.fast.FastSendAdapter
+import cn.wandersnail.spptool.ui.standard.fast.MultiFastSendActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -73,6 +74,20 @@ class FastSendTest {
         // the device page's keys send a command with one tap
         tap("ping")
         assertArrayEquals(byteArrayOf(1, 2), deviceReceives(2))
+    }
+
+    @Test
+    fun theSelectedCommandsAreSentAsASequence() {
+        val fast = openFastSend()
+        add(fast, "ping", "01 02")
+        add(fast, "pong", "0A")
+        shadowOf(fast).clickMenuItem(R.id.menuManage)
+        tap("全选")
+        tap("发送选中")
+        val sequence = startNext() as MultiFastSendActivity
+        waitFor { sequence.viewModel.list.size == 2 }
+        tap("发送")
+        assertEquals(setOf(1, 2, 10), deviceReceives(3).map { it.toInt() }.toSet())
     }
 
     @Test

@@ -97,7 +97,12 @@ class ScanConnectTest {
         // back on the main screen, keeping the connection
         device.onBackPressed()
         tap("保持连接")
-        waitFor { find("HC-05") != null }
+        // the active device opens its page again, connected, without asking for the UUID
+        tap("HC-05")
+        val again = startNext() as DeviceActivity
+        assertTrue(again.page.isConnected())
+        again.onBackPressed()
+        tap("保持连接")
         tap("释放")
         waitFor { find("HC-05") == null }
         assertNull(connection())
