@@ -115,13 +115,8 @@ object AppDriver {
             ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).map { it.window.decorView }
 
     /** The shown view that displays [text], dialogs first. */
-    fun find(text: String): View? = roots().firstNotNullOfOrNull { find(it, text) }
-
-    private fun find(v: View, text: String): View? {
-        if (!v.isShown) return null
-        if (v is TextView && text.contentEquals(v.text)) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
+    fun find(text: String): View? = roots().firstNotNullOfOrNull { root ->
+        all(root).firstOrNull { it.isShown && it is TextView && text.contentEquals(it.text) }
     }
 
     /** The first view of type [T] in [v]. */
