@@ -165,13 +165,13 @@ class AdProvider(application: Application, private val controller: AdController,
         // The interval source is chosen in order: the account's own setting, then the global
         // config, then defaultShowInterval. A non-empty account value hides the config value
         // entirely.
-        val interval = if (!provider.account().interval.isNullOrEmpty()) {
+        val interval = (if (!provider.account().interval.isNullOrEmpty()) {
             provider.account()
         } else if (!adData.config?.interval.isNullOrEmpty()) {
             adData.config!!
         } else {
             defaultShowInterval
-        }.getInterval(type)
+        }).getInterval(type)
         // -1 means there is no daily cap. It is used only when neither the account nor the config
         // defines dailyMax.
         val max = when {
@@ -183,7 +183,7 @@ class AdProvider(application: Application, private val controller: AdController,
         // force skips the daily cap and the interval check only. canAdShow, type support,
         // initState and enabled codes still apply. The interval is compared against elapsed
         // milliseconds.
-        return if (force || ((max < 0 || max >= displayTimes) && System.currentTimeMillis() - lastDisplayTime >= interval)) {
+        return if (force || ((max < 0 || max > displayTimes) && System.currentTimeMillis() - lastDisplayTime >= interval)) {
             logger.apply {
                 if (enabled) {
                     val sb = StringBuilder().append("广告位类型：$type，")
@@ -251,7 +251,7 @@ class AdProvider(application: Application, private val controller: AdController,
             else -> -1
         }
         val displayTimes = ShowHistory.getDailyDisplayTimes(account.id!!, "splash")
-        return if (System.currentTimeMillis() - lastDisplayTime >= interval && !codeExists && (max < 0 || max >= displayTimes)) {
+        return if (System.currentTimeMillis() - lastDisplayTime >= interval && !codeExists && (max < 0 || max > displayTimes)) {
             account
         } else {
             accounts.remove(account)
@@ -436,7 +436,7 @@ class AdProvider(application: Application, private val controller: AdController,
         val ad = provider?.createRewardVideoAd(activity, loadDialog)
         // The callback is attached before the ad is returned, so the caller gets its events
         // without having to call setCallback.
-        ad?.setCallback(callback)
+        ad?.callback = callback
         return AdBean(provider, ad)
     }
 
@@ -458,7 +458,7 @@ class AdProvider(application: Application, private val controller: AdController,
     internal fun loadAndShowBannerAd(ads: MutableList<PlatformAdProvider>, startTime: Long, activity: Activity, container: ViewGroup, force: Boolean, loadTimeout: Int, onAdLoad: (AdBean<BannerAd>?) -> Unit, listener: AdStateListener?, notPlatform: AdPlatform? = null) {
         createBannerAd(ads, activity, container, force, {
             if (it?.ad != null) {
-                it.ad!!.setAdStateListener(object : AdStateListener {
+                it.ad!!.adStateListener = object : AdStateListener {
                     override fun onLoad() {
                         onAdLoad(it)
                         listener?.onLoad()
@@ -491,8 +491,8 @@ class AdProvider(application: Application, private val controller: AdController,
                     override fun onDismiss() {
                         listener?.onDismiss()
                     }
-                })
-                it.ad!!.setLoadTimeoutMillis(loadTimeout)
+                }
+                it.ad!!.loadTimeoutMillis = loadTimeout.toLong()
                 it.ad!!.load()
             } else {
                 listener?.onLoadFail()
@@ -504,7 +504,7 @@ class AdProvider(application: Application, private val controller: AdController,
     internal fun loadAndShowInstlAd(ads: MutableList<PlatformAdProvider>, startTime: Long, activity: Activity, fullScreen: Boolean, vertical: Boolean, force: Boolean, loadTimeout: Int, onAdLoad: (AdBean<InstlAd>?) -> Unit, callback: AdStateListener?, notPlatform: AdPlatform? = null) {
         createInstlAd(ads, activity, force, {
             if (it?.ad != null) {
-                it.ad!!.setAdStateListener(object : AdStateListener {
+                it.ad!!.adStateListener = object : AdStateListener {
                     override fun onLoad() {
                         onAdLoad(it)
                         callback?.onLoad()
@@ -532,8 +532,8 @@ class AdProvider(application: Application, private val controller: AdController,
                     override fun onDismiss() {
                         callback?.onDismiss()
                     }
-                })
-                it.ad!!.setLoadTimeoutMillis(loadTimeout)
+                }
+                it.ad!!.loadTimeoutMillis = loadTimeout.toLong()
                 it.ad!!.show(fullScreen, vertical)
             } else {
                 callback?.onLoadFail()
@@ -545,7 +545,7 @@ class AdProvider(application: Application, private val controller: AdController,
     internal fun loadAndShowNativeAd(ads: MutableList<PlatformAdProvider>, startTime: Long, activity: Activity, width: Int, force: Boolean, count: Int, loadTimeout: Int, onAdLoad: (AdBean<NativeAd>?) -> Unit, listener: NativeAd.Listener?, notPlatform: AdPlatform? = null) {
         createNativeAd(ads, activity, width, force, {
             if (it?.ad != null) {
-                it.ad!!.setListener(object : NativeAd.Listener {
+                it.ad!!.listener = object : NativeAd.Listener {
                     override fun onFail() {
                         it.ad!!.destroy()
                         ads.remove(it.provider)
@@ -577,8 +577,8 @@ class AdProvider(application: Application, private val controller: AdController,
                     override fun onCached(adView: View) {
                         listener?.onCached(adView)
                     }
-                })
-                it.ad!!.setLoadTimeoutMillis(loadTimeout)
+                }
+                it.ad!!.loadTimeoutMillis = loadTimeout.toLong()
                 it.ad!!.load(count)
             } else {
                 listener?.onFail()
@@ -592,8 +592,8 @@ class AdProvider(application: Application, private val controller: AdController,
             if (it?.ad == null) {
                 callback?.onLoadFail(null)
             } else {
-                it.ad!!.setLoadTimeoutMillis(loadTimeout)
-                it.ad!!.setAdStateListener(object : AdStateListener {
+                it.ad!!.loadTimeoutMillis = loadTimeout.toLong()
+                it.ad!!.adStateListener = object : AdStateListener {
                     override fun onClicked() {}
 
                     override fun onDismiss() {}
@@ -612,9 +612,9 @@ class AdProvider(application: Application, private val controller: AdController,
                         // The user's callback is attached only once the ad shows. Load failures
                         // are reported through this listener instead, so a failed load is never
                         // sent to the callback twice.
-                        it.ad!!.setCallback(callback)
+                        it.ad!!.callback = callback
                     }
-                })
+                }
                 it.ad!!.loadAndShow(vertical)
             }
         }, notPlatform)
@@ -628,7 +628,7 @@ class AdProvider(application: Application, private val controller: AdController,
                 if (useCustomSkipView) {
                     it.ad!!.useCustomSkipView()
                 }
-                it.ad!!.setAdStateListener(object : AdStateListener {
+                it.ad!!.adStateListener = object : AdStateListener {
                     override fun onLoad() {
                         onAdLoad(it)
                     }
@@ -640,7 +640,7 @@ class AdProvider(application: Application, private val controller: AdController,
                     override fun onClicked() {}
 
                     override fun onDismiss() {}
-                })
+                }
                 // A failed show counts like a load failure: destroy, drop the provider, and retry
                 // while time is left. Success ends the chain with onFinish(true).
                 it.ad!!.show { success ->

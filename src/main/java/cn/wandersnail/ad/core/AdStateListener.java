@@ -3,7 +3,11 @@ package cn.wandersnail.ad.core;
 import androidx.annotation.NonNull;
 
 public interface AdStateListener {
-    void onLoad();
+    /**
+     * Does nothing unless overridden; the other callbacks must be implemented.
+     */
+    default void onLoad() {
+    }
     
     void onLoadFail();
     
@@ -12,12 +16,4 @@ public interface AdStateListener {
     void onClicked();
     
     void onDismiss();
-
-    /**
-     * Only onLoad has a default, which does nothing. All other callbacks must be implemented.
-     */
-    final class DefaultImpls {
-        public static void onLoad(@NonNull AdStateListener adStateListener) {
-        }
-    }
 }

@@ -1,4 +1,4 @@
-package cn.wandersnail.router.ad;
+package cn.wandersnail.ad.core;
 
 /**
  * Exposes an integer weight, whose use and range lie with callers.

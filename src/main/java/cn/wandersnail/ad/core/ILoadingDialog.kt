@@ -1,4 +1,4 @@
-package cn.wandersnail.router.ad
+package cn.wandersnail.ad.core
 
 /**
  * Shown while a reward video loads. The reward load timeout dismisses it.
