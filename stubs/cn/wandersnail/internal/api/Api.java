@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import cn.wandersnail.ad.core.AdData;
 import cn.wandersnail.internal.api.callback.RespCallback;
 import cn.wandersnail.internal.api.callback.RespDataCallback;
 import cn.wandersnail.internal.api.entity.resp.AdData2;
@@ -121,6 +122,19 @@ public final class Api {
         } else {
             if (putInCache) cache.put(universal);
             answer(callback, true, CODE_OK, "", universal);
+        }
+    }
+
+    /**
+     * Answers the accounts and rules that cn.wandersnail.ad.core dispatches by (the channel's "ad"
+     * entry), or fails when there are none.
+     */
+    public void getAdData(@NonNull RespDataCallback<AdData> callback) {
+        Channel channel = channel();
+        if (channel == null || channel.ad == null) {
+            answer(callback, false, CODE_NOT_FOUND, "没有广告数据", null);
+        } else {
+            answer(callback, true, CODE_OK, "", channel.ad);
         }
     }
 
@@ -268,5 +282,10 @@ public final class Api {
          */
         @Nullable
         Map<String, AdData2> adData;
+        /**
+         * For cn.wandersnail.ad.core.
+         */
+        @Nullable
+        AdData ad;
     }
 }

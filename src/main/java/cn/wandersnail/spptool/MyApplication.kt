@@ -40,6 +40,8 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import config.ApiConfig
 import org.nordaren.easyads.EasyAdsConfig
+import cn.wandersnail.ad.core.AdController
+import cn.wandersnail.ad.core.AdProvider
 import org.nordaren.easyads.bean.GeoInfo
 import java.nio.charset.Charset
 import java.util.Date
@@ -48,7 +50,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class MyApplication : Application(), Application.ActivityLifecycleCallbacks, EasyAdsConfig {
+class MyApplication : Application(), Application.ActivityLifecycleCallbacks, EasyAdsConfig, AdController {
     companion object {
         private var inst: MyApplication? = null
         val instance: MyApplication
@@ -69,6 +71,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Eas
 
     var policyAgreed = false
     var enterSplashAdShown = false
+    /** cn.wandersnail.ad.core's dispatcher, built by SplashAdHelper on the server's ad data */
+    var adProvider: AdProvider? = null
     private var devPageSettings: DevPageSettings? = null
     var noNetDialog: DefaultAlertDialog? = null
     val standardNoNetworkChecker = StandardNoNetworkChecker()
@@ -304,6 +308,12 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Eas
         // read caches "", which keeps this true.
         return policyAgreed && Build.VERSION.SDK_INT < Build.VERSION_CODES.R && getMacAddress().isNullOrEmpty()
     }
+
+    override fun canAdShow(): Boolean = canShowAd()
+
+    override fun geoAddress(): String? = null
+
+    override fun useHttps(): Boolean = true
 
     override fun canReadPhoneState(): Boolean {
         return false

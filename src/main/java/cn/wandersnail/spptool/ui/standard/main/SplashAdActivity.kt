@@ -19,10 +19,9 @@ class SplashAdActivity : BaseSimpleBindingActivity<SplashActivityBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.appName = AppInfoUtil.getAppName(this)
-        binding.version = AppInfoUtil.getVersionName(this)
         // The first callback keeps the ad so lifecycle calls can be passed on to it. The second
         // callback closes this screen.
-        SplashAdHelper.show(this, binding.adContainer, UiUtils.getDisplayScreenHeight(), false, 4000, { bean ->
+        SplashAdHelper.show(this, binding.container, UiUtils.getDisplayScreenHeight(), false, 4000, { bean ->
             splashAd = bean.ad
         }, {
             finish()
