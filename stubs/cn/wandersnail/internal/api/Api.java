@@ -24,6 +24,7 @@ import cn.wandersnail.internal.api.entity.resp.AdData2;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInInfo;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInResult;
+import cn.wandersnail.internal.api.entity.resp.LoginVO;
 import cn.wandersnail.internal.api.entity.resp.RegisterInviteInfo;
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
 import cn.wandersnail.internal.utils.AppInfoUtil;
@@ -32,10 +33,13 @@ import config.ApiConfig;
 /**
  * Stand-in for the maker's server and its client library (the server is not rebuilt). It answers
  * from server-data.json beside this class: the app config of the app's own channel, the ad data
- * the file holds for that channel (none by default), and the client's IP location. Nobody is ever
- * logged in and logins are refused, so every call about a user fails with "未登录" and no user or
- * VIP is cached; nothing has been paid. Every answer reaches its callback on the main thread,
- * after the call has returned.
+ * the file holds for that channel (none by default), and the client's IP location. Sign-in is a
+ * plain stand-in: {@link #login} signs in an account of the data file by its name, with no real
+ * check, and the session is kept in the app's MMKV; without one every call about a user fails
+ * with "未登录". Nothing has been paid: no account of the file is VIP, VIP days are never granted
+ * and the offline licence is always refused. What an account does (sign-ins, cancelling) is kept
+ * until the data file is read again. Every answer reaches its callback on the main thread, after
+ * the call has returned.
  */
 public final class Api {
     private static final String TAG = "Api";
@@ -43,12 +47,18 @@ public final class Api {
     private static final int CODE_NOT_LOGGED_IN = 401;
     private static final int CODE_NOT_FOUND = 404;
     private static final String MSG_NOT_LOGGED_IN = "未登录";
+    private static final String MMKV_KEY_ACCOUNT = "api_login_account";
     private static final Api instance = new Api();
     private static final Cache cache = new Cache();
     @Nullable
     private volatile ApiConfig config;
     @NonNull
     private volatile ServerData data = new ServerData();
+    /**
+     * The name of the signed-in account, null when nobody is signed in.
+     */
+    @Nullable
+    private volatile String accountName;
 
     private Api() {
     }
@@ -73,14 +83,38 @@ public final class Api {
     public boolean initialize(@NonNull Application app, @NonNull String appKey, @NonNull ApiConfig config) {
         this.config = config;
         cache.values.clear();
-        return load();
+        boolean loaded = load();
+        String name = config.getMMKV().decodeString(MMKV_KEY_ACCOUNT);
+        Account account = name == null || data.accounts == null ? null : data.accounts.get(name);
+        if (account != null) {
+            accountName = name;
+            cache.put(account.login);
+        }
+        return loaded;
     }
 
     /**
-     * Always true: nobody can log in here.
+     * Whether nobody is signed in.
      */
     public boolean isLoginRequired() {
-        return true;
+        return account() == null;
+    }
+
+    /**
+     * Signs in the account of the data file with this name (no password is checked) and keeps
+     * its {@link LoginVO} in the cache; fails when the file has no such account.
+     */
+    public void login(@NonNull String name, @NonNull RespDataCallback<LoginVO> callback) {
+        Account account = data.accounts == null ? null : data.accounts.get(name);
+        if (account == null || account.login == null) {
+            answer(callback, false, CODE_NOT_FOUND, "账号不存在", null);
+            return;
+        }
+        accountName = name;
+        ApiConfig config = this.config;
+        if (config != null) config.getMMKV().encode(MMKV_KEY_ACCOUNT, name);
+        cache.put(account.login);
+        answer(callback, true, CODE_OK, "", account.login);
     }
 
     /**
@@ -138,20 +172,42 @@ public final class Api {
         }
     }
 
+    /**
+     * Answers the signed-in user's details, which hold no VIP, and keeps them in the cache.
+     */
     public void getUserInfo(boolean refresh, @Nullable RespDataCallback<UserDetailInfo> callback) {
-        if (callback != null) answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        Account account = account();
+        if (account != null) {
+            UserDetailInfo info = account.user == null ? new UserDetailInfo() : account.user;
+            cache.put(info);
+            if (callback != null) answer(callback, true, CODE_OK, "", info);
+        } else if (callback != null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        }
     }
 
     public void checkTokenValidity(@NonNull RespCallback callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+        boolean valid = account() != null;
+        answer(callback, valid, valid ? CODE_OK : CODE_NOT_LOGGED_IN, valid ? "" : MSG_NOT_LOGGED_IN);
     }
 
     public void logout(@NonNull RespCallback callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+        endSession();
+        answer(callback, true, CODE_OK, "");
     }
 
+    /**
+     * Removes the signed-in account from the server's data and ends the session.
+     */
     public void cancelAccount(@NonNull RespCallback callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+        String name = accountName;
+        if (account() == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+            return;
+        }
+        data.accounts.remove(name);
+        endSession();
+        answer(callback, true, CODE_OK, "");
     }
 
     public void signIn(@NonNull RespDataCallback<ContinuousSignInResult> callback) {
@@ -183,6 +239,20 @@ public final class Api {
      * Does nothing: there is no server to send the device's details to.
      */
     public void uploadDeviceInfo(@NonNull Activity activity) {
+    }
+
+    @Nullable
+    private Account account() {
+        String name = accountName;
+        return name == null || data.accounts == null ? null : data.accounts.get(name);
+    }
+
+    private void endSession() {
+        accountName = null;
+        ApiConfig config = this.config;
+        if (config != null) config.getMMKV().removeValueForKey(MMKV_KEY_ACCOUNT);
+        cache.clean(LoginVO.class);
+        cache.clean(UserDetailInfo.class);
     }
 
     @Nullable
@@ -258,6 +328,21 @@ public final class Api {
          */
         @Nullable
         Map<String, Channel> channels;
+        /**
+         * By the name typed to sign in.
+         */
+        @Nullable
+        Map<String, Account> accounts;
+    }
+
+    /**
+     * A user of the server.
+     */
+    private static final class Account {
+        @Nullable
+        LoginVO login;
+        @Nullable
+        UserDetailInfo user;
     }
 
     private static final class Channel {

@@ -250,4 +250,34 @@ object AppDriver {
         while (v!!.parent !is RecyclerView && v!!.parent !is AdapterView<*>) v = v!!.parent as View
         return v!!
     }
+
+    /** The user taps the avatar on the devices tab: the Mine drawer when signed in, else the sign-in screen. */
+    fun tapAvatar() {
+        top().findViewById<View>(R.id.mineMenuView).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** From the main screen, the user signs in with [account] of the Api stand-in's data file. */
+    fun signIn(account: String = "user@mail.example") {
+        tapAvatar()
+        val login = startNext()
+        first<EditText>(login.window.decorView)!!.setText(account)
+        tap("登录")
+        waitFor(what = "the sign-in") { login.isFinishing }
+        idle(100)
+    }
+
+    /** The drawer of [main] as it is when its slide has ended (a slide moves only as frames are drawn). */
+    fun drawerOpen(main: Activity): Boolean {
+        val drawer = main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout)
+        drawer.computeScroll()
+        return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)
+    }
+
+    /** Signed in, the user taps the avatar and the Mine drawer slides open. */
+    fun openMine() {
+        val main = top()
+        tapAvatar()
+        waitFor(what = "the Mine drawer") { drawerOpen(main) }
+    }
 }

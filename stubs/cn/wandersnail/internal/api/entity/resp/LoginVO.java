@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 /**
- * Replacement for the maker's API library (not served): the signed-in account. The stand-in Api
- * never signs anyone in, so none is ever cached.
+ * Replacement for the maker's API library (not served): the signed-in account, as the Api's data
+ * file holds it.
  */
 public final class LoginVO {
     @Nullable
@@ -46,9 +46,16 @@ public final class LoginVO {
 
     public static final class UserInfo {
         @Nullable
+        private String id;
+        @Nullable
         private String figureUrl;
         @Nullable
         private String nickname;
+
+        @Nullable
+        public String getId() {
+            return id;
+        }
 
         @Nullable
         public String getFigureUrl() {

@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import java.util.Date;
 
 /**
- * Replacement for the maker's API library (not served): the signed-in user's details. The
- * stand-in Api has no user, so none is ever cached.
+ * Replacement for the maker's API library (not served): the signed-in user's details. No user
+ * of the stand-in Api has VIP.
  */
 public final class UserDetailInfo {
     @Nullable
