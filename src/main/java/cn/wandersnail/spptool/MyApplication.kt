@@ -313,7 +313,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Eas
 
     override fun geoAddress(): String? = null
 
-    override fun useHttps(): Boolean = true
+    override fun useHttps(): Boolean = false
 
     override fun canReadPhoneState(): Boolean {
         return false
