@@ -64,7 +64,7 @@ public class ScanFilterDialogBindingImpl extends ScanFilterDialogBinding {
             // viewModel.filter.value != null
             boolean viewModelFilterValueJavaLangObjectNull = false;
             // viewModel
-            BaseScanViewModel viewModel = mViewModel;
+            BaseScanViewModel viewModel = getViewModel();
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -105,7 +105,7 @@ public class ScanFilterDialogBindingImpl extends ScanFilterDialogBinding {
             // viewModel.filter
             androidx.lifecycle.MutableLiveData<cn.wandersnail.spptool.entity.ScanFilter> viewModelFilter = null;
             // viewModel
-            cn.wandersnail.spptool.ui.common.BaseScanViewModel viewModel = mViewModel;
+            cn.wandersnail.spptool.ui.common.BaseScanViewModel viewModel = getViewModel();
             // viewModel.filter.value
             cn.wandersnail.spptool.entity.ScanFilter viewModelFilterValue = null;
             // viewModel.filter.value != null
@@ -152,7 +152,7 @@ public class ScanFilterDialogBindingImpl extends ScanFilterDialogBinding {
             // viewModel.filter != null
             boolean viewModelFilterJavaLangObjectNull = false;
             // viewModel
-            cn.wandersnail.spptool.ui.common.BaseScanViewModel viewModel = mViewModel;
+            cn.wandersnail.spptool.ui.common.BaseScanViewModel viewModel = getViewModel();
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.filter.value != null
@@ -251,7 +251,7 @@ public class ScanFilterDialogBindingImpl extends ScanFilterDialogBinding {
 
     @Override
     public void setViewModel(@Nullable cn.wandersnail.spptool.ui.common.BaseScanViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks the view model as dirty, and 0x1 marks the filter LiveData.
             mDirtyFlags |= 0x2L;
@@ -303,7 +303,7 @@ public class ScanFilterDialogBindingImpl extends ScanFilterDialogBinding {
         // viewModel.filter.value
         cn.wandersnail.spptool.entity.ScanFilter viewModelFilterValue = null;
         // viewModel
-        cn.wandersnail.spptool.ui.common.BaseScanViewModel viewModel = mViewModel;
+        cn.wandersnail.spptool.ui.common.BaseScanViewModel viewModel = this.viewModel;
 
         // 0x7 is filter (1) | viewModel (2) | full rebind (4). Any one of them re-reads the whole
         // chain.

@@ -16,12 +16,32 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseSimpleBindingFragment<B extends ViewDataBinding> extends BaseFragment {
     private B binding;
+    @Nullable
+    private Runnable onViewCreateCallback;
 
     @LayoutRes
     public abstract int getLayoutId();
 
     public B getBinding() {
         return binding;
+    }
+
+    public boolean isBindingInflated() {
+        return binding != null;
+    }
+
+    /**
+     * Runs once this fragment's view exists (at once, if it does already).
+     */
+    public void setOnViewCreateCallback(@NonNull Runnable callback) {
+        onViewCreateCallback = callback;
+        if (getView() != null) callback.run();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (onViewCreateCallback != null) onViewCreateCallback.run();
     }
 
     @Nullable

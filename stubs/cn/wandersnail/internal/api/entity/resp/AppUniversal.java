@@ -26,6 +26,11 @@ public final class AppUniversal {
     private Boolean canPay;
     @Nullable
     private Boolean inviteCodePromotion;
+    /**
+     * Whether the older devices tab recommends the maker's universal debugging app once a day.
+     */
+    @Nullable
+    private Boolean recommendUniversalDebugging;
     @Nullable
     private VersionInfo latestVerInfo;
     /**
@@ -77,6 +82,11 @@ public final class AppUniversal {
     @Nullable
     public Boolean getInviteCodePromotion() {
         return inviteCodePromotion;
+    }
+
+    @Nullable
+    public Boolean getRecommendUniversalDebugging() {
+        return recommendUniversalDebugging;
     }
 
     @Nullable

@@ -102,8 +102,8 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
     private fun destroyBannerAd() {
         // destroyBannerAd empties and hides the container as well as releasing the ad. A repeated
         // call only clears the views again.
-        binding.rootFrame.removeAllViews()
-        binding.rootFrame.visibility = View.GONE
+        binding.bannerAdContainer.removeAllViews()
+        binding.bannerAdContainer.visibility = View.GONE
         bannerAd?.destroy()
         bannerAd = null
     }
@@ -174,14 +174,14 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
         // once the fragment is detached.
         if (bannerAd == null && !adLoading && activity != null) {
             SplashAdHelper.loadBanner(requireActivity(),
-                binding.rootFrame,
+                binding.bannerAdContainer,
                 false,
                 5000,
                 {
                     bannerAd = it.ad
                     adLoading = false
                     if (bannerAd != null) {
-                        binding.rootFrame.visibility = View.VISIBLE
+                        binding.bannerAdContainer.visibility = View.VISIBLE
                     }
                 },
                 object : AdStateListener {
@@ -193,16 +193,16 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
                         // The size is measured 500 ms after the ad reports shown, giving the ad
                         // view time to lay out its content. The height is capped at 0.68 of the
                         // width: for example, a 1080 px wide screen gives a cap of 734 px.
-                        binding.rootFrame.postDelayed({
-                            binding.rootFrame.measure(0, 0)
-                            var height = binding.rootFrame.measuredHeight
-                            val max = binding.rootFrame.measuredWidth * 0.68
+                        binding.bannerAdContainer.postDelayed({
+                            binding.bannerAdContainer.measure(0, 0)
+                            var height = binding.bannerAdContainer.measuredHeight
+                            val max = binding.bannerAdContainer.measuredWidth * 0.68
                             if (height > max) {
                                 height = (UiUtils.getDisplayScreenWidth() * 0.68).toInt()
                             }
-                            val params = binding.rootFrame.layoutParams
+                            val params = binding.bannerAdContainer.layoutParams
                             params.height = height
-                            binding.rootFrame.layoutParams = params
+                            binding.bannerAdContainer.layoutParams = params
                         }, 500)
                     }
 
@@ -212,7 +212,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
                         destroyBannerAd()
                     }
                 },
-                MyApplication.instance.adProvider?.latestShowAdPlatform)
+                MyApplication.instance.adProvider?.getLatestShowAdPlatform())
         }
     }
 
@@ -245,7 +245,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
                                 DefaultAlertDialog(requireActivity())
                                     .setMessage(R.string.auto_confirm_uuid_prompt_msg)
                                     .setPositiveButton(R.string.enable) {
-                                        EventBus.getDefault().post("cn.wandersnail.bleutility.ACTION_AUTO_CONFIRM_UUID_ENABLED")
+                                        EventBus.getDefault().post("cn.wandersnail.spptool.ACTION_AUTO_CONFIRM_UUID_ENABLED")
                                         navigateTo(data, device)
                                     }
                                     .setNegativeButton(R.string.not_for_now) {
@@ -306,10 +306,10 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
     fun onEvent(action: String) {
         when (action) {
             "cn.wandersnail.spptool.ACTION_RESCAN" -> viewModel.rescan(false)
-            "cn.wandersnail.bleutility.ACTION_ON_LOGIN_REQUIRED" -> {
+            "cn.wandersnail.spptool.ACTION_ON_LOGIN_REQUIRED" -> {
                 updateAvatar()
             }
-            "cn.wandersnail.bleutility.ACTION_CLOSE_ALL_ADS" -> {
+            "cn.wandersnail.spptool.ACTION_CLOSE_ALL_ADS" -> {
                 destroyBannerAd()
             }
         }
@@ -329,7 +329,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
             firstEnter = false
             if (!DateUtils.isToday(MMKV.defaultMMKV().decodeLong("last_show_recommand_universal_millis"))
                 && !Utils.isVip()
-                && AppConfigHelper.appConfig?.recommendUniversalDebugging == true
+                && AppConfigHelper.appConfig?.universal?.recommendUniversalDebugging == true
                 && PrivacyMgr.isPersonalAdsEnabled()
             ) {
                 // The timestamp is written before showing, so the dialog is not shown again that
@@ -387,7 +387,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
             when (position) {
                 0 -> scanFilterDialog?.show()
                 1 -> {
-                    Utils.checkNetAndWarnUsingStandard(requireActivity()) {
+                    Utils.checkNetAndWarn(requireActivity()) {
                         scanQrCodeLauncher?.launch(Intent(requireContext(), ScanQrCodeActivity::class.java))
                     }
                 }
@@ -399,7 +399,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
             menuDialog!!.show()
         }
         binding.quickConnectView.setOnClickListener {
-            Utils.checkNetAndWarnUsingStandard(requireActivity()) {
+            Utils.checkNetAndWarn(requireActivity()) {
                 handleQuickConnect()
             }
         }
@@ -451,7 +451,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
             navigateToDeviceActivity(it)
         })
         viewModel.noNetEvent.observe(viewLifecycleOwner, EventObserver {
-            Utils.checkNetAndWarnUsingStandard(requireActivity())
+            Utils.checkNetAndWarn(requireActivity())
         })
         binding.mineMenuView.setOnClickListener {
             if (isLoggedIn()) {
@@ -461,7 +461,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
             }
         }
         val adapter = ActiveDeviceListAdapter(requireContext())
-        adapter.setListener(object : ActiveDeviceListAdapter.Listener {
+        adapter.listener = object : ActiveDeviceListAdapter.Listener {
             override fun onDestroyClick(device: BTDevice) {
                 // Releasing goes through BTManager, and the active list updates through
                 // viewModel.activeDevices.
@@ -471,7 +471,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
             override fun onItemClick(device: BTDevice) {
                 navigateToDeviceActivity(device)
             }
-        })
+        }
         activeConnectionFragment.setOnViewCreateCallback {
             activeConnectionFragment.setAdapter(adapter)
             viewModel.activeDevices.observe(viewLifecycleOwner) {

@@ -12,9 +12,11 @@ import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.entity.BTDevice
 import cn.wandersnail.spptool.entity.SimpleDevice
 import cn.wandersnail.spptool.ui.common.BaseScanViewModel
+import cn.wandersnail.spptool.ui.common.adapter.ScanListAdapter
+import androidx.lifecycle.Observer
 import com.tencent.mmkv.MMKV
 
-class DevicesViewModel : BaseScanViewModel(), EventObserver {
+class DevicesViewModel : BaseScanViewModel(), EventObserver, ScanListAdapter.Listener {
     /**
      * 已连接的设备列表
      */
@@ -35,6 +37,30 @@ class DevicesViewModel : BaseScanViewModel(), EventObserver {
      * 是否显示登录引导
      */
     val showLoginPrompt = MutableLiveData<Boolean>().apply { value = false }
+    /**
+     * 请求扫描权限的事件：搜索因缺少权限失败时
+     */
+    val requestScanPermissionEvent = MutableLiveData<Event<Unit>>()
+    private val missPermissionObserver = Observer<Boolean> {
+        if (it) requestScanPermissionEvent.value = Event(Unit)
+    }
+
+    init {
+        showMissPermission.observeForever(missPermissionObserver)
+    }
+
+    override fun onCleared() {
+        showMissPermission.removeObserver(missPermissionObserver)
+        super.onCleared()
+    }
+
+    override fun onConnectClick(device: BTDevice) {
+        connect(device)
+    }
+
+    override fun onFavorClick(device: BTDevice) {
+        setFavorDevice(device, !device.isFavor)
+    }
 
     /**
      * First clear alias and favourite on every row, so devices removed from favourites lose them.
