@@ -135,7 +135,7 @@ object Utils {
         appThemeArray.put(8, intArrayOf(R.style.AppThemePink, R.color.colorPrimaryPink))
         appThemeArray.put(9, intArrayOf(R.style.AppThemeDeepPink, R.color.colorPrimaryDeepPink))
         appThemeArray.put(10, intArrayOf(R.style.AppThemeOrange, R.color.colorPrimaryOrange))
-        appThemeArray.put(11, intArrayOf(R.style.AppThemeWineRed, R.color.colorPrimaryRed))
+        appThemeArray.put(11, intArrayOf(R.style.AppThemeWineRed, R.color.colorPrimaryWineRed))
         appThemeArray.put(12, intArrayOf(R.style.AppThemeOther1, R.color.colorPrimaryOther1))
         appThemeArray.put(13, intArrayOf(R.style.AppThemeOther2, R.color.colorPrimaryOther2))
         appThemeArray.put(14, intArrayOf(R.style.AppThemeOther3, R.color.colorPrimaryOther3))
