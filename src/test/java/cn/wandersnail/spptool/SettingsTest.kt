@@ -27,7 +27,9 @@ import cn.wandersnail.spptool.data.entity.ServiceUuid
 import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.model.AppConfigHelper
 import cn.wandersnail.spptool.ui.WebViewActivity
+import cn.wandersnail.spptool.ui.common.favor.FavoritesActivity
 import cn.wandersnail.spptool.ui.common.others.AboutActivity
+import cn.wandersnail.spptool.ui.standard.log.LogMgrActivity
 import cn.wandersnail.spptool.ui.standard.dev.DeviceActivity
 import cn.wandersnail.spptool.ui.standard.main.ScanActivity
 import cn.wandersnail.spptool.ui.standard.others.PrivacyActivity
@@ -78,6 +80,12 @@ class SettingsTest {
         tap("设置")
         assertTrue(switchOf("循环扫描").isChecked)
         assertTrue(switchOf("自动确认UUID").isChecked)
+        // the log and favourites rows open their screens
+        tap("查看日志")
+        assertEquals(LogMgrActivity::class.java.name, shadowOf(AppDriver.app).nextStartedActivity.component!!.className)
+        AppDriver.idle(700)     // a second tap at once is turned away
+        tap("我的收藏")
+        assertEquals(FavoritesActivity::class.java.name, shadowOf(AppDriver.app).nextStartedActivity.component!!.className)
 
         runBlocking {
             DataSourceManager.getServiceUuidDataSource(AppDriver.app).insert(ServiceUuid("00:11:22:33:44:55", AppDriver.spp))
