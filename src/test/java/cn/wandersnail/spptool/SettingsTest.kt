@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.util.UUID
 
 /** J13: the settings tab, the theme, the privacy page, the update check and the about screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,7 +156,7 @@ class SettingsTest {
         MyApplication.instance.canShowAd()
         tap("设置")
         tap("隐私权限")
-        var privacy = startNext() as PrivacyActivity
+        val privacy = startNext() as PrivacyActivity
         val personal = find("个性化广告") as Switch
         assertTrue(personal.isChecked)
         personal.performClick()
@@ -171,7 +170,7 @@ class SettingsTest {
         waitFor { privacy.isDestroyed }
         AppDriver.idle(700)     // a second tap at once is turned away
         tap("隐私权限")
-        privacy = startNext() as PrivacyActivity
+        startNext() as PrivacyActivity
         assertFalse((find("个性化广告") as Switch).isChecked)
     }
 
