@@ -48,10 +48,17 @@ class FavoritesTest {
         val scan = startNext() as ScanActivity
         waitFor { scan.viewModel.scanning.value == true }
         announce("00:11:22:33:44:55", "HC-05", -50)
-        rowOf("HC-05").findViewById<android.view.View>(R.id.ivIconContainer).performClick()
+        val heart = { text: String -> rowOf(text).findViewById<android.view.View>(R.id.ivIconContainer).performClick() }
+        heart("HC-05")
         assertNotNull(find("添加到收藏"))
+        fillFavorDialog("door", false)
+        // the row shows the alias and the favourite mark; the heart again removes it
+        waitFor { find("door") != null }
+        heart("door")
+        tap("确定")
+        waitFor { find("HC-05") != null }
+        heart("HC-05")
         fillFavorDialog("door", true)
-        // the row shows the alias and the favourite mark
         waitFor { find("door") != null }
         scan.finish()
 
