@@ -128,6 +128,8 @@ class TransferFileViewModel : BaseViewModel(), EventObserver {
             return
         }
         sending.value = true
+        // A file sent before counts from 0 again, or the progress would end this send at once.
+        sentLength = 0
         updateProgress()
         MyApplication.instance.executor.execute {
             // The whole file is read into the queue first, and reading stops once sending is
