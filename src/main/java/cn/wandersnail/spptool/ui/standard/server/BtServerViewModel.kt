@@ -73,7 +73,7 @@ class BtServerViewModel : BaseViewModel() {
                         break
                     }
                 }
-                logLength = length
+                logLength -= length
             }
             logLength += text.length
             logs.add(RealtimeLogListAdapter.Item(System.currentTimeMillis(), text, color))

@@ -1,0 +1,149 @@
+package cn.wandersnail.spptool
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothServerSocket
+import android.bluetooth.BluetoothSocket
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import cn.wandersnail.spptool.AppDriver.all
+import cn.wandersnail.spptool.AppDriver.find
+import cn.wandersnail.spptool.AppDriver.startNext
+import cn.wandersnail.spptool.AppDriver.tap
+import cn.wandersnail.spptool.AppDriver.toMainScreen
+import cn.wandersnail.spptool.AppDriver.waitFor
+import cn.wandersnail.spptool.ui.standard.server.BtServerActivity
+import cn.wandersnail.spptool.ui.standard.server.BtServerViewModel
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J12: the SPP server, with a client the test plays. */
+@RunWith(RobolectricTestRunner::class)
+class ServerModeTest {
+    private val uuid = "0000FFE0-0000-1000-8000-00805F9B34FB"
+
+    @Before
+    fun newProcess() = AppDriver.newProcess()
+
+    /** From the server tab, the server started with [uuid]. */
+    private fun startServer(main: Boolean = true): BtServerActivity {
+        if (main) toMainScreen()
+        tap("服务端")
+        all(AppDriver.top().window.decorView).filterIsInstance<EditText>().single().setText(uuid)
+        tap("启动服务端")
+        val server = startNext() as BtServerActivity
+        return server
+    }
+
+    /** A client at [address] connects to the server: the server's end of its socket. */
+    private fun clientConnects(server: BtServerActivity, address: String = "11:22:33:44:55:66"): BluetoothSocket {
+        val field = BtServerViewModel::class.java.getDeclaredField("serverSocket").apply { isAccessible = true }
+        var listening: BluetoothServerSocket? = null
+        waitFor(what = "the server to listen") { (field.get(server.viewModel) as BluetoothServerSocket?).also { listening = it } != null }
+        return shadowOf(listening!!).deviceConnected(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address))
+    }
+
+    private fun BluetoothSocket.sends(text: String) = shadowOf(this).inputStreamFeeder.apply { write(text.toByteArray()); flush() }
+
+    /** What the server has written back to the client so far. */
+    private fun BluetoothSocket.received(): String {
+        val sink = shadowOf(this).outputStreamSink
+        return String(ByteArray(sink.available()).also { sink.read(it) })
+    }
+
+    @Test
+    fun aClientConnectsAndWhatItSendsIsShownAndEchoed() {
+        toMainScreen()
+        tap("服务端")
+        val input = all(AppDriver.top().window.decorView).filterIsInstance<EditText>().single()
+        input.setText("not-a-uuid")
+        tap("启动服务端")
+        assertEquals("无效的UUID", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(AppDriver.app).peekNextStartedActivity())
+
+        val server = startServer(main = false)
+        assertEquals(uuid, MyApplication.mmkv.decodeString("last_server_uuid"))
+        tap("知道了")
+        val ripple = server.findViewById<View>(R.id.rippleLayout)
+        assertEquals(View.VISIBLE, ripple.visibility)
+
+        val client = clientConnects(server)
+        waitFor(what = "the client") { find("[11:22:33:44:55:66]已连接") != null }
+        assertEquals(View.GONE, ripple.visibility)
+        client.sends("hi")
+        waitFor(what = "the text in hex") { find("[11:22:33:44:55:66]68 69") != null }
+        waitFor(what = "the echo") { client.received() == "hi" }
+
+        shadowOf(client).inputStreamFeeder.close()
+        waitFor(what = "the client to leave") { find("[11:22:33:44:55:66]已断开") != null }
+        assertEquals(View.VISIBLE, ripple.visibility)
+    }
+
+    @Test
+    fun settingsAreKeptAndEchoTurnedOffIsNotSent() {
+        var server = startServer()
+        tap("知道了")
+        shadowOf(server).clickMenuItem(R.id.menuSettings)
+        tap("hex")
+        tap("utf-8")
+        tap("原样回复收到的数据")
+        AppDriver.shownDialogs().forEach { it.dismiss() }
+        val client = clientConnects(server)
+        client.sends("hello")
+        waitFor(what = "the text as UTF-8") { find("[11:22:33:44:55:66]hello") != null }
+        AppDriver.idle(300)
+        assertEquals("", client.received())
+
+        // back asks first, then stops the server and lets the client go
+        server.onBackPressed()
+        tap("确定")
+        waitFor(what = "the server to close") { server.isDestroyed }
+        assertFalse(client.isConnected)
+
+        server = startServer(main = false)
+        shadowOf(server).clickMenuItem(R.id.menuSettings)
+        waitFor(what = "the kept encoding") { find("utf-8") != null }
+        assertFalse(AppDriver.shownDialogs().flatMap { all(it.window!!.decorView) }.filterIsInstance<CheckBox>()
+            .single { it.text == "原样回复收到的数据" }.isChecked)
+    }
+
+    @Test
+    fun theLogKeepsItsNewerHalfWhenItGrowsPast100000Characters() {
+        MyApplication.mmkv.encode("server_mode_settings", "{\"response\":false}")
+        val server = startServer()
+        val client = clientConnects(server)
+        for (i in 1..50) {
+            shadowOf(client).inputStreamFeeder.apply { write(ByteArray(1024) { i.toByte() }); flush() }
+            val hex = "%02X".format(i)
+            waitFor(what = "chunk $i") { synchronized(server.viewModel) { server.viewModel.logs.last().content.endsWith(" $hex $hex") } }
+        }
+        // each chunk is 3090 characters: the log dropped about 50000 of them twice
+        assertTrue(server.viewModel.logs.sumOf { it.content.length } > 50_000)
+    }
+
+    @Test
+    fun theLogIsShared() {
+        val server = startServer()
+        tap("知道了")
+        clientConnects(server).sends("hello")
+        waitFor { find("[11:22:33:44:55:66]68 65 6C 6C 6F") != null }
+        shadowOf(server).clickMenuItem(R.id.menuShare)
+        tap("去掉")
+        var chooser: Intent? = null
+        waitFor(what = "the chooser") { shadowOf(AppDriver.app).nextStartedActivity?.also { chooser = it } != null }
+        val uri = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val log = AppDriver.app.contentResolver.openInputStream(uri)!!.use { String(it.readBytes()) }
+        assertTrue(log, log.contains("[11:22:33:44:55:66]68 65 6C 6C 6F\n"))
+    }
+}
