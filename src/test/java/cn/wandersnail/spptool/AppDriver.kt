@@ -250,4 +250,13 @@ object AppDriver {
         while (v!!.parent !is RecyclerView && v!!.parent !is AdapterView<*>) v = v!!.parent as View
         return v!!
     }
+
+    /**
+     * The file provider keeps the folders it serves for the process: a test started after another
+     * has other ones, so a test that shares or picks a file lets it look them up again.
+     */
+    fun forgetFileProviderFolders() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+    }
 }

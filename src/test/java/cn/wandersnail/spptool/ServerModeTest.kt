@@ -3,8 +3,14 @@ package cn.wandersnail.spptool
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothServerSocket
 import android.bluetooth.BluetoothSocket
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -24,6 +30,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -34,7 +42,10 @@ class ServerModeTest {
     private val uuid = "0000FFE0-0000-1000-8000-00805F9B34FB"
 
     @Before
-    fun newProcess() = AppDriver.newProcess()
+    fun newProcess() {
+        AppDriver.newProcess()
+        AppDriver.forgetFileProviderFolders()
+    }
 
     /** From the server tab, the server started with [uuid]. */
     private fun startServer(main: Boolean = true): BtServerActivity {
@@ -130,6 +141,36 @@ class ServerModeTest {
         }
         // each chunk is 3090 characters: the log dropped about 50000 of them twice
         assertTrue(server.viewModel.logs.sumOf { it.content.length } > 50_000)
+    }
+
+    /** The phone's media store, for what an export saves in Downloads: one file a row. */
+    class Downloads : ContentProvider() {
+        val files = ArrayList<File>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            files.add(File(context!!.cacheDir, values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)))
+            return ContentUris.withAppendedId(uri, files.size - 1L)
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[ContentUris.parseId(uri).toInt()], ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun theLogIsExported() {
+        val downloads = Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        val server = startServer()
+        tap("知道了")
+        clientConnects(server).sends("hello")
+        waitFor { find("[11:22:33:44:55:66]68 65 6C 6C 6F") != null }
+        shadowOf(server).clickMenuItem(R.id.menuExport)
+        tap("保留")
+        waitFor(what = "the export") { find("导出成功") != null }
+        val log = downloads.files.single().readText()
+        assertTrue(log, Regex("\\d\\d:\\d\\d:\\d\\d\\.\\d{3}> \\[11:22:33:44:55:66]68 65 6C 6C 6F\n").containsMatchIn(log))
     }
 
     @Test

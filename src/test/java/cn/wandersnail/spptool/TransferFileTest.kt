@@ -33,8 +33,7 @@ class TransferFileTest {
     @Before
     fun newProcess() {
         AppDriver.newProcess()
-        // the file provider keeps its folders for the process: each test has other ones
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        AppDriver.forgetFileProviderFolders()
     }
 
     /** From the device page's menu, with [size] bytes a package and [delay] ms between them. */
@@ -90,6 +89,27 @@ class TransferFileTest {
         tap("发送")
         assertEquals("包大小必须大于0", ShadowToast.getTextOfLatestToast())
         assertTrue(transfer.findViewById<android.view.View>(R.id.sendButton).isEnabled)
+    }
+
+    @Test
+    fun backWhileSendingAsksThenStops() {
+        val transfer = openTransfer("10", "50")
+        val packages = java.util.concurrent.atomic.AtomicInteger()
+        BTManager.getInstance().registerObserver(object : EventObserver {
+            override fun onWrite(device: BluetoothDevice, tag: String, value: ByteArray, result: Boolean) {
+                packages.incrementAndGet()
+            }
+        })
+        pick(transfer, ByteArray(1000))
+        tap("发送")
+        deviceReceives(30)
+        transfer.onBackPressed()
+        tap("确定")
+        waitFor { transfer.isDestroyed }
+        val stoppedAt = packages.get()
+        AppDriver.idle(500)
+        // the package in flight and the one it had queued may still go; 50 ms each, 100 in all
+        assertTrue(packages.get() <= stoppedAt + 2)
     }
 
     @Test
