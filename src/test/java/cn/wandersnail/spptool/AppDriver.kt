@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.ui.common.others.SplashActivity
 import cn.wandersnail.spptool.ui.standard.dev.DeviceActivity
@@ -45,6 +46,14 @@ object AppDriver {
             "serviceUuidDataSource", "writeHistoryDataSource")) {
             DataSourceManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(DataSourceManager, null)
         }
+        // nor the screens' listeners of the test before, nor its log database and shared folders
+        for (name in listOf("discoveryListeners", "observers", "connections")) {
+            (BTManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(BTManager.getInstance()) as Any)
+                .let { if (it is MutableMap<*, *>) it.clear() else (it as MutableCollection<*>).clear() }
+        }
+        AppLogSaver::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
+            .set(AppLogSaver.instance, DataSourceManager.getLogsDataSource(app))
+        forgetFileProviderFolders()
         task.clear()
     }
 

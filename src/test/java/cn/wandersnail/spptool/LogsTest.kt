@@ -3,7 +3,6 @@ package cn.wandersnail.spptool
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
-import androidx.core.content.FileProvider
 import cn.wandersnail.spptool.AppDriver.announce
 import cn.wandersnail.spptool.AppDriver.find
 import cn.wandersnail.spptool.AppDriver.startNext
@@ -40,14 +39,7 @@ class LogsTest {
     private val yesterday = date(now - day)
 
     @Before
-    fun newProcess() {
-        AppDriver.newProcess()
-        // the saver is made once a process: here it writes to this test's database
-        AppLogSaver::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
-            .set(AppLogSaver.instance, dataSource)
-        // and FileProvider keeps the folders of the first app it served
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
+    fun newProcess() = AppDriver.newProcess()
 
     /** The file of the share chooser the app started, as the receiving app reads it. */
     private fun sharedFile(): Uri {

@@ -42,10 +42,7 @@ class ServerModeTest {
     private val uuid = "0000FFE0-0000-1000-8000-00805F9B34FB"
 
     @Before
-    fun newProcess() {
-        AppDriver.newProcess()
-        AppDriver.forgetFileProviderFolders()
-    }
+    fun newProcess() = AppDriver.newProcess()
 
     /** From the server tab, the server started with [uuid]. */
     private fun startServer(main: Boolean = true): BtServerActivity {

@@ -31,10 +31,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class TransferFileTest {
     @Before
-    fun newProcess() {
-        AppDriver.newProcess()
-        AppDriver.forgetFileProviderFolders()
-    }
+    fun newProcess() = AppDriver.newProcess()
 
     /** From the device page's menu, with [size] bytes a package and [delay] ms between them. */
     private fun openTransfer(size: String, delay: String): TransferFileActivity {
