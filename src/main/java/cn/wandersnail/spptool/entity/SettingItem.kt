@@ -13,6 +13,8 @@ class SettingItem @JvmOverloads constructor(
         private set
     var isTitle = false
         private set
+    var isRecommendApp = false
+        private set
 
     /**
      * Ordering compares content text only, so other fields do not affect sorting.
@@ -26,6 +28,11 @@ class SettingItem @JvmOverloads constructor(
      */
     fun makeItTitle(): SettingItem {
         isTitle = true
+        return this
+    }
+
+    fun makeItRecommendApp(): SettingItem {
+        isRecommendApp = true
         return this
     }
 

@@ -575,4 +575,11 @@ object Utils {
         // 启动动画
         anim.start()
     }
+
+    /**
+     * 打开推荐应用：应用市场中的页面，没有时为它的详情页
+     */
+    fun handleRecommendAppClick(context: Context, app: cn.wandersnail.internal.api.entity.resp.RecommendApp) {
+        app.pkgName?.let { MarketUtil.navigateToAppMarket(context, it, app.detailUrl, app.defaultDetailUrl) }
+    }
 }

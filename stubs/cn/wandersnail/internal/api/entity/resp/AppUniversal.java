@@ -49,6 +49,11 @@ public final class AppUniversal {
     private List<RecommendApp> recommendApps;
     @Nullable
     private List<OpenPlatformApp> openPlatformApps;
+    /**
+     * Text ads for the side menu.
+     */
+    @Nullable
+    private List<cn.wandersnail.spptool.data.entity.TextBanner> textBanners;
 
     @Nullable
     public String getChannel() {
@@ -117,6 +122,11 @@ public final class AppUniversal {
     @Nullable
     public List<OpenPlatformApp> getOpenPlatformApps() {
         return openPlatformApps;
+    }
+
+    @Nullable
+    public List<cn.wandersnail.spptool.data.entity.TextBanner> getTextBanners() {
+        return textBanners;
     }
 
     /**

@@ -9,7 +9,7 @@ import cn.wandersnail.commons.base.entity.CheckableItem
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.R
-import cn.wandersnail.spptool.data.entity.RecommendApp
+import cn.wandersnail.internal.api.entity.resp.RecommendApp
 import cn.wandersnail.spptool.data.entity.TextBanner
 import cn.wandersnail.spptool.databinding.StandardSlideMenuFragmentBinding
 import cn.wandersnail.spptool.entity.EventObserver
@@ -60,9 +60,9 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
         // The adapter already exists here, so the notify inside the rebuild reaches it before it
         // is attached.
         updateAdapterData()
-        binding.lv.adapter = adapter
+        binding.menuList.adapter = adapter
         // Clicks closer than 600 ms apart go to onReject instead of onAccept.
-        binding.lv.onItemClickListener = RejectFastItemClickListener(600, object : RejectableItemClickCallback {
+        binding.menuList.onItemClickListener = RejectFastItemClickListener(600, object : RejectableItemClickCallback {
             override fun onAccept(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
                 // Rows are found by position in the current list, which updateAdapterData
                 // rebuilds, so the click must read items at click time; the chain below then
@@ -161,7 +161,7 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
         // Each of these events changes banner, ad or recommendation data, so the whole list is
         // rebuilt on the main thread.
         if (action == "cn.wandersnail.spptool.ACTION_TEXT_BANNER_GOT"
-            || action == "cn.wandersnail.bleutility.ACTION_CLOSE_ALL_ADS" || action == "cn.wandersnail.spptool.ACTION_RECOMMEND_APP_GOT"
+            || action == "cn.wandersnail.spptool.ACTION_CLOSE_ALL_ADS" || action == "cn.wandersnail.spptool.ACTION_RECOMMEND_APP_GOT"
         ) {
             updateAdapterData()
         }
@@ -169,7 +169,7 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
 
     private fun addRecommendApps() {
         val config = AppConfigHelper.appConfig
-        val recommendApps = config?.recommendApps ?: ArrayList()
+        val recommendApps = config?.universal?.recommendApps ?: ArrayList()
         if (recommendApps.isNotEmpty()) {
             items.add(SettingItem(getString(R.string.app_recommend)).makeItTitle())
             for (app in recommendApps) {
@@ -199,7 +199,7 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
     private fun addTextBanners(index: Int) {
         val instance = MyApplication.instance
         val config = AppConfigHelper.appConfig
-        val banners = config?.textBanners ?: ArrayList<TextBanner>()
+        val banners = config?.universal?.textBanners ?: ArrayList<TextBanner>()
         // Out of range indexes and hidden ads add nothing, so banner 1 can appear without banner
         // 0.
         if (instance.canAdShow() && banners.isNotEmpty() && index >= 0 && index < banners.size) {
@@ -224,7 +224,7 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
         // Updates the existing row in place instead of rebuilding; if the row is absent only the
         // stored value changes.
         val item = getItem(getString(R.string.auto_confirm_uuid))
-        item?.isSwOn = enable
+        item?.swOn = enable
         adapter?.notifyDataSetChanged()
     }
 

@@ -103,7 +103,7 @@ class StandardSlideMenuViewModel : BaseViewModel() {
             "非VIP用户"
         } else {
             MMKV.defaultMMKV().encode("is_vip", true)
-            EventBus.getDefault().post("cn.wandersnail.bleutility.ACTION_CLOSE_ALL_ADS")
+            EventBus.getDefault().post("cn.wandersnail.spptool.ACTION_CLOSE_ALL_ADS")
             context.getString(
                 R.string.vip_expires_pattern,
                 SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(expires)
