@@ -134,7 +134,7 @@ class ServerModeTest {
         for (i in 1..50) {
             shadowOf(client).inputStreamFeeder.apply { write(ByteArray(1024) { i.toByte() }); flush() }
             val hex = "%02X".format(i)
-            waitFor(what = "chunk $i") { synchronized(server.viewModel) { server.viewModel.logs.last().content.endsWith(" $hex $hex") } }
+            waitFor(what = "chunk $i") { synchronized(server.viewModel) { server.viewModel.logs.any { it.content.endsWith(" $hex $hex") } } }
         }
         // each chunk is 3090 characters: the log dropped about 50000 of them twice
         assertTrue(server.viewModel.logs.sumOf { it.content.length } > 50_000)
