@@ -1,6 +1,7 @@
 package cn.wandersnail.commons.util;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import androidx.annotation.Nullable;
 
@@ -35,5 +36,15 @@ public final class NetworkUtils {
             // no interfaces to list
         }
         return null;
+    }
+
+    /**
+     * Whether the system has a connected network.
+     */
+    @SuppressWarnings("deprecation")
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Consumer;
 
 import com.google.gson.Gson;
 
@@ -24,6 +25,7 @@ import cn.wandersnail.internal.api.entity.resp.AdData2;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInInfo;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInResult;
+import cn.wandersnail.internal.api.entity.resp.OfflineUseLicense;
 import cn.wandersnail.internal.api.entity.resp.RegisterInviteInfo;
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
 import cn.wandersnail.internal.utils.AppInfoUtil;
@@ -41,6 +43,7 @@ public final class Api {
     private static final String TAG = "Api";
     private static final int CODE_OK = 0;
     private static final int CODE_NOT_LOGGED_IN = 401;
+    private static final int CODE_FORBIDDEN = 403;
     private static final int CODE_NOT_FOUND = 404;
     private static final String MSG_NOT_LOGGED_IN = "未登录";
     private static final Api instance = new Api();
@@ -183,6 +186,25 @@ public final class Api {
      * Does nothing: there is no server to send the device's details to.
      */
     public void uploadDeviceInfo(@NonNull Activity activity) {
+    }
+
+    /**
+     * Does nothing: there is no server to count the use of a function.
+     */
+    public void uploadFuncUsage(@NonNull String funcName) {
+    }
+
+    /**
+     * The licence server refuses every offline-use licence.
+     */
+    public void getOfflineUseLicense(@NonNull String devIds, @NonNull RespDataCallback<OfflineUseLicense> callback) {
+        answer(callback, false, CODE_FORBIDDEN, "无离线使用许可", null);
+    }
+
+    /**
+     * Never answers: the server's time belongs to the licence server, which gives nothing here.
+     */
+    public void getNetworkTime(@NonNull Consumer<Long> callback) {
     }
 
     @Nullable

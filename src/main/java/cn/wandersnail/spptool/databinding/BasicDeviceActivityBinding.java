@@ -91,7 +91,7 @@ public abstract class BasicDeviceActivityBinding extends ViewDataBinding {
    * Layout variable. It stays null until setDevPage is called.
    */
   @Bindable
-  protected DevPage devPage;
+  protected DevPage mDevPage;
 
   /**
    * Views arrive in this fixed order. Swapping two of the same type, such as the View indicators
@@ -131,7 +131,7 @@ public abstract class BasicDeviceActivityBinding extends ViewDataBinding {
 
   @Nullable
   public DevPage getDevPage() {
-    return devPage;
+    return mDevPage;
   }
 
   /**

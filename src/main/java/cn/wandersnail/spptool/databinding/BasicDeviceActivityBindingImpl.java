@@ -9,14 +9,14 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import cn.wandersnail.spptool.R;
-import cn.wandersnail.spptool.generated.callback.OnClickListener;
+import cn.wandersnail.spptool.generated.callback.ClickCallback;
 
 /**
  * Binds a DevPage to the device screen. Nine LiveData fields drive the views, three inverse
  * listeners write user edits back, and two click callbacks forward to the page. Each pending
  * change is one bit in mDirtyFlags, as listed in the flag mapping below.
  */
-public class BasicDeviceActivityBindingImpl extends BasicDeviceActivityBinding implements OnClickListener.Listener {
+public class BasicDeviceActivityBindingImpl extends BasicDeviceActivityBinding implements ClickCallback.ClickListener {
 
     /**
      * There are no included layouts, so no nested bindings are mapped.
@@ -220,8 +220,8 @@ public class BasicDeviceActivityBindingImpl extends BasicDeviceActivityBinding i
         this.tvSuccessCount.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new ClickCallback(this, 2);
         // Sets the full-rebind flag, so the first pass fills every view and attaches the
         // listeners.
         invalidateAll();
@@ -701,7 +701,7 @@ public class BasicDeviceActivityBindingImpl extends BasicDeviceActivityBinding i
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // sourceId is the id given to OnClickListener in the constructor: 1 for layoutCount and 2
+        // sourceId is the id given to ClickCallback in the constructor: 1 for layoutCount and 2
         // for dismissTipButton. Clicks with no page set do nothing.
         switch(sourceId) {
             case 1: {

@@ -13,7 +13,7 @@ import cn.wandersnail.spptool.R;
  * into the views, six inputs flow back into the model, and four clicks call the model. All view
  * updates happen in executeBindings, and dirty bits decide which parts run.
  */
-public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding implements cn.wandersnail.spptool.generated.callback.OnClickListener.Listener {
+public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding implements cn.wandersnail.spptool.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -389,12 +389,12 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         // Attaches this binding to the root view so a lookup from the root finds it.
         setRootTag(root);
         // listeners
-        mCallback2 = new cn.wandersnail.spptool.generated.callback.OnClickListener(this, 2);
+        mCallback2 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 2);
         // The ids 1 to 4 are what _internalCallbackOnClick switches on: 1 for imageViewRecSetting,
         // 2 for imageViewMultiSendSetting, 3 for buttonSend, 4 for roundTextViewLogSelectTip.
-        mCallback3 = new cn.wandersnail.spptool.generated.callback.OnClickListener(this, 3);
-        mCallback1 = new cn.wandersnail.spptool.generated.callback.OnClickListener(this, 1);
-        mCallback4 = new cn.wandersnail.spptool.generated.callback.OnClickListener(this, 4);
+        mCallback3 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 3);
+        mCallback1 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 1);
+        mCallback4 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 4);
         // Schedules the first full pass, which installs the listeners and reads every field.
         invalidateAll();
     }

@@ -79,15 +79,15 @@ public abstract class OfflineMainActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static OfflineMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<OfflineMainActivityBinding>inflateInternal(inflater, cn.wandersnail.spptool.ResourceIds.Layouts.offline_main_activity, root, attachToRoot, component);
+        return ViewDataBinding.<OfflineMainActivityBinding>inflateInternal(inflater, cn.wandersnail.spptool.R.layout.offline_main_activity, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static OfflineMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<OfflineMainActivityBinding>inflateInternal(inflater, cn.wandersnail.spptool.ResourceIds.Layouts.offline_main_activity, null, false, component);
+        return ViewDataBinding.<OfflineMainActivityBinding>inflateInternal(inflater, cn.wandersnail.spptool.R.layout.offline_main_activity, null, false, component);
     }
     @Deprecated
     public static OfflineMainActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return (OfflineMainActivityBinding)bind(component, view, cn.wandersnail.spptool.ResourceIds.Layouts.offline_main_activity);
+        return (OfflineMainActivityBinding)bind(component, view, cn.wandersnail.spptool.R.layout.offline_main_activity);
     }
 }

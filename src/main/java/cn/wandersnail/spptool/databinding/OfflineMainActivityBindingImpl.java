@@ -18,13 +18,13 @@ public class OfflineMainActivityBindingImpl extends OfflineMainActivityBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.appBar, 3);
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.toolbar, 4);
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.recyclerView, 5);
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.guideline, 6);
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.btnScan, 7);
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.btnSearch, 8);
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.settingsContainer, 9);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.appBar, 3);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.toolbar, 4);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.recyclerView, 5);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.guideline, 6);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.btnScan, 7);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.btnSearch, 8);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.settingsContainer, 9);
     }
     // views
     @NonNull

@@ -5,13 +5,16 @@ import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.api.callback.RespDataCallback
 import cn.wandersnail.internal.api.entity.resp.AdData2
 import cn.wandersnail.internal.api.entity.resp.AppUniversal
+import cn.wandersnail.internal.api.entity.resp.OfflineUseLicense
 import cn.wandersnail.internal.api.entity.resp.VersionInfo
 import cn.wandersnail.internal.uicommon.privacy.PrivacyMgr
 import cn.wandersnail.internal.utils.AppInfoUtil
 import cn.wandersnail.spptool.MyApplication
 import cn.wandersnail.spptool.entity.AppConfig
+import cn.wandersnail.spptool.entity.LocalOfflineUseLicense
 import cn.wandersnail.spptool.util.AdUtil
 import cn.wandersnail.spptool.util.Utils
+import android.os.SystemClock
 import java.net.URLEncoder
 import org.nordaren.easyads.EasyAds
 
@@ -22,6 +25,7 @@ import org.nordaren.easyads.EasyAds
 object AppConfigHelper {
     private const val MMKV_KEY_AD_DATA = "app_config::ad_data"
     private const val MMKV_KEY_APP_CONFIG = "app_config::config"
+    private const val MMKV_KEY_OFFLINE_LICENSE = "offline_use_license"
 
     /** APP配置 */
     var appConfig: AppConfig? = null
@@ -305,5 +309,63 @@ object AppConfigHelper {
             }
         }
         return res
+    }
+
+    /** 是否处于离线模式 */
+    var offlineMode: Boolean
+        get() = MyApplication.mmkv.decodeBool("offline_mode")
+        set(value) {
+            MyApplication.mmkv.encode("offline_mode", value)
+        }
+
+    /** 设置运行模式，0为标准模式 */
+    fun setRunningMode(mode: Int) {
+        MyApplication.mmkv.encode("running_mode", mode)
+    }
+
+    /** 本地保存的离线使用许可，没有或无法解析时为null */
+    val localOfflineUseLicense: LocalOfflineUseLicense?
+        get() = try {
+            MyApplication.gson.fromJson(MyApplication.mmkv.decodeString(MMKV_KEY_OFFLINE_LICENSE), LocalOfflineUseLicense::class.java)
+        } catch (e: Exception) {
+            null
+        }
+
+    /**
+     * 保存服务器下发的离线使用许可。许可的开始时间与此刻的开机时长对应，之后用开机时长计算已使用的时间
+     */
+    fun saveLocalOfflineUseLicense(license: OfflineUseLicense) {
+        saveLocalOfflineUseLicense(LocalOfflineUseLicense().apply {
+            elapsedRealtime = SystemClock.elapsedRealtime()
+            startTime = license.startTime
+            expireTime = license.expireTime
+            devIds = license.devIds ?: ""
+        })
+    }
+
+    /**
+     * 以联网获取的时间更新许可的开始时间及对应的开机时长，到期时间不变
+     */
+    fun updateLocalOfflineUseLicense(networkTime: Long) {
+        val license = localOfflineUseLicense ?: return
+        license.startTime = networkTime
+        license.elapsedRealtime = SystemClock.elapsedRealtime()
+        saveLocalOfflineUseLicense(license)
+    }
+
+    private fun saveLocalOfflineUseLicense(license: LocalOfflineUseLicense) {
+        MyApplication.mmkv.encode(MMKV_KEY_OFFLINE_LICENSE, MyApplication.gson.toJson(license))
+    }
+
+    /** 本机的设备ID，以逗号分隔 */
+    fun getDevIds(): String {
+        return listOfNotNull(MyApplication.instance.getOaid(), MyApplication.instance.getImei())
+            .filter { it.isNotEmpty() }.joinToString(",")
+    }
+
+    /** 许可中的设备ID是否有与本机设备ID相同的 */
+    fun isDevIdsMatch(devIds: String): Boolean {
+        val own = getDevIds().split(",")
+        return devIds.split(",").any { it.isNotEmpty() && it in own }
     }
 }

@@ -14,7 +14,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 
 import cn.wandersnail.spptool.MyApplication
-import cn.wandersnail.spptool.ResourceIds
+import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.ui.EmptyActivity
 
 import java.util.concurrent.Executors
@@ -54,7 +54,7 @@ class CommDebugService : Service() {
         val nfIntent = Intent(this, EmptyActivity::class.java)
         builder.setContentTitle("正在进行通信调试")
                 .setContentText("请勿关闭，否则可能导致数据传输终止") //设置通知内容
-                .setSmallIcon(ResourceIds.drawable.my_launcher_icon) //设置通知小图标
+                .setSmallIcon(R.drawable.my_launcher_icon) //设置通知小图标
                 .setAutoCancel(false)
                 .setShowWhen(false)
         builder.setContentIntent(PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)) //创建intent

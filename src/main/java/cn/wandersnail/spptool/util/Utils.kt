@@ -486,7 +486,17 @@ object Utils {
     /**
      * 显示输入Uuid的对话框
      */
-    fun showInputUuidDialog(activity: Activity, titleRes: Int, positiveButtonTextRes: Int, defaultUuid: String, listener: OnDialogButtonClickListener<String>) {
+    /**
+     * 上报功能使用情况
+     */
+    fun uploadFuncUsage(funcName: String) {
+        Api.instance().uploadFuncUsage(funcName)
+    }
+
+    fun showInputUuidDialog(activity: Activity, titleRes: Int, positiveButtonTextRes: Int, defaultUuid: String, listener: OnDialogButtonClickListener<String>) =
+        showInputUuidDialog(activity, activity.getString(titleRes), activity.getString(positiveButtonTextRes), defaultUuid, listener)
+
+    fun showInputUuidDialog(activity: Activity, titleRes: CharSequence, positiveButtonTextRes: CharSequence, defaultUuid: String, listener: OnDialogButtonClickListener<String>) {
         val et = activity.layoutInflater.inflate(R.layout.uuid_edittext, null) as EditText
         et.setText(defaultUuid)
         et.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)

@@ -39,7 +39,7 @@ class BasicDeviceActivity : BaseSimpleBindingActivity<BasicDeviceActivityBinding
 
     override fun getLayoutId() = R.layout.basic_device_activity
 
-    override fun handleOnBackPressed() {
+    override fun onBackPressed() {
         DefaultAlertDialog(this)
             .setMessage("确定断开连接并退出吗？")
             .setNegativeButton("取消", null)
@@ -69,7 +69,8 @@ class BasicDeviceActivity : BaseSimpleBindingActivity<BasicDeviceActivityBinding
             page = MyApplication.instance.getPage(device.origin.address)
             // UUID.fromString throws IllegalArgumentException on a malformed string.
             val uuid = UUID.fromString(uuidString)
-            page.init(device, uuid)
+            page.device = device
+            page.serviceUuid = uuid
             binding.devPage = page
             title = device.name
             binding.toolbar.subtitle = device.origin.address
@@ -184,7 +185,7 @@ class BasicDeviceActivity : BaseSimpleBindingActivity<BasicDeviceActivityBinding
         menuInflater.inflate(R.menu.basic_device, menu)
         // page is never set when onCreate finished early, so the connect item is shown by default.
         if (::page.isInitialized) {
-            if (!page.isDisconnected) {
+            if (!page.isDisconnected()) {
                 menu?.findItem(R.id.menuDisconnect)?.isVisible = true
                 menu?.findItem(R.id.menuConnect)?.isVisible = false
                 return true

@@ -16,7 +16,7 @@ import cn.wandersnail.bluetooth.UUIDWrapper
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.spptool.entity.EventObserver
 import cn.wandersnail.internal.uicommon.privacy.WithExplanationPermissionRequester
-import cn.wandersnail.spptool.ResourceIds
+import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.databinding.BasicScanDevActivityBinding
 import cn.wandersnail.spptool.entity.BTDevice
 import cn.wandersnail.spptool.inter.OnDialogButtonClickListener
@@ -46,14 +46,14 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
     }
     private var firstEnter = true
 
-    override fun getLayoutId() = ResourceIds.Layouts.basic_scan_dev_activity
+    override fun getLayoutId() = R.layout.basic_scan_dev_activity
     override fun getViewModelClass() = BasicScanDevViewModel::class.java
 
-    override fun handleOnBackPressed() {
+    override fun onBackPressed() {
         AlertDialog.Builder(this)
             .setTitle("提示")
             .setMessage("确定要退出应用吗？")
-            .setPositiveButton(ResourceIds.Strings.ok) { _, _ ->
+            .setPositiveButton(R.string.ok) { _, _ ->
                 finish()
             }
             .setNegativeButton("取消", null)
@@ -65,9 +65,9 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         Utils.uploadFuncUsage("基础模式")
-        Utils.initBTManager()
+        Utils.initBTManager(this)
         binding.viewModel = viewModel
-        viewModel.setWeakActivity(WeakReference(this))
+        viewModel.weakActivity = WeakReference(this)
         binding.listView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener {
             // The pull-to-refresh spinner is dropped after 200 ms whatever the scan does. Ongoing
@@ -97,7 +97,7 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
         enableBluetoothLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode != RESULT_OK) {
                 // Only a refusal is recorded. Accepting needs no action here.
-                viewModel.setRefuseEnableBt(true)
+                viewModel.refuseEnableBt = true
             }
         }
         binding.reqPermissionText.setOnClickListener { requestPermission() }
@@ -124,7 +124,7 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
         val txtId: Int
         val sysPermissions: List<String>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            txtId = ResourceIds.Strings.req_location_and_scan_permission_msg
+            txtId = R.string.req_location_and_scan_permission_msg
             sysPermissions = arrayListOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -132,7 +132,7 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
                 Manifest.permission.BLUETOOTH_CONNECT
             )
         } else {
-            txtId = ResourceIds.Strings.req_location_permission_msg
+            txtId = R.string.req_location_permission_msg
             sysPermissions = arrayListOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -145,7 +145,7 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
         DefaultAlertDialog(this)
             .setTitle("缺少必需权限")
             .setMessage(txtId)
-            .setNegativeButton(ResourceIds.Strings.deny) {
+            .setNegativeButton(R.string.deny) {
                 permissionRequesting = false
                 ToastUtils.showShort("权限申请被拒绝，无法进行蓝牙搜索和连接")
             }
@@ -158,13 +158,13 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
 
     private fun showLackLocationServicePrompt() {
         DefaultAlertDialog(this)
-            .setMessage(ResourceIds.Strings.need_location_service)
-            .setNegativeButton(ResourceIds.Strings.cancel) {
+            .setMessage(R.string.need_location_service)
+            .setNegativeButton(R.string.cancel) {
                 // Declining to open location services stops the scan rather than leaving it
                 // running without results.
                 viewModel.stopScan()
             }
-            .setPositiveButton(ResourceIds.Strings.go_open) {
+            .setPositiveButton(R.string.go_open) {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
             .setCancelable(false)
@@ -172,13 +172,13 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(ResourceIds.Menus.basic_scan, menu)
-        menu?.findItem(ResourceIds.Ids.menuProgress)?.let {
-            it.setActionView(ResourceIds.Layouts.toolbar_indeterminate_progress)
+        menuInflater.inflate(R.menu.basic_scan, menu)
+        menu?.findItem(R.id.menuProgress)?.let {
+            it.setActionView(R.layout.toolbar_indeterminate_progress)
             // A null scanning value counts as not scanning.
             it.isVisible = viewModel.scanning.value ?: false
         }
-        menu?.findItem(ResourceIds.Ids.menuExitLiteMode)?.setOnMenuItemClickListener {
+        menu?.findItem(R.id.menuExitLiteMode)?.setOnMenuItemClickListener {
             AlertDialog.Builder(this)
                 .setMessage("切换模式时会退出APP，需手动重启，确定退出基础模式吗？")
                 .setPositiveButton("确定") { _, _ ->
@@ -226,8 +226,8 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
     private fun navigateToDeviceActivity(device: BTDevice) {
         Utils.showInputUuidDialog(
             this,
-            getString(ResourceIds.Strings.confirm_uuid),
-            getString(ResourceIds.Strings.connect),
+            getString(R.string.confirm_uuid),
+            getString(R.string.connect),
             UUIDWrapper.SPP_UUID.toString(),
             object : OnDialogButtonClickListener<String> {
                 override fun onClick(dialog: DefaultAlertDialog, data: String) {
@@ -249,7 +249,7 @@ class BasicScanDevActivity : BaseBindingActivity<BasicScanDevViewModel, BasicSca
             intent.putExtra("uuid_string", uuid)
             Utils.startActivity(this, intent)
         } catch (e: Exception) {
-            ToastUtils.showShort(ResourceIds.Strings.input_error_uuid_warn)
+            ToastUtils.showShort(R.string.input_error_uuid_warn)
         }
     }
 }

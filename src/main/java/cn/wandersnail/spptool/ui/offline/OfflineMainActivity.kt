@@ -26,13 +26,13 @@ import cn.wandersnail.commons.util.NetworkUtils
 import cn.wandersnail.commons.util.SystemUtils
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
-import cn.wandersnail.internal.api.API
+import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.appupdater.AppUpdateDialog
 import cn.wandersnail.spptool.entity.EventObserver
 import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.internal.uicommon.privacy.WithExplanationPermissionRequester
 import cn.wandersnail.spptool.MyApplication
-import cn.wandersnail.spptool.ResourceIds
+import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.data.entity.FavorDevice
 import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.data.source.Result
@@ -70,22 +70,22 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
     }
     private var isSettingsOpened = false
     private var waitConnectDevice: BTDevice? = null
-    private val mmkv = MyApplication.MMKV
+    private val mmkv = MyApplication.mmkv
     private var scanQrCodeLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun getViewModelClass() = OfflineMainViewModel::class.java
     
-    override fun getLayoutId() = ResourceIds.Layouts.offline_main_activity
+    override fun getLayoutId() = R.layout.offline_main_activity
 
-    override fun handleOnBackPressed() {
+    override fun onBackPressed() {
         // An open settings page is closed first, so the back press does not ask to exit.
         if (isSettingsOpened) {
             toggleSettingsPage()
         } else {
             AlertDialog.Builder(this).setTitle("提示").setMessage("确定要退出应用吗？").setPositiveButton(
-                ResourceIds.Strings.ok
+                R.string.ok
             ) { _, _ ->
-                super.handleOnBackPressed()
+                super.onBackPressed()
             }.setNegativeButton("取消", null).show()
         }
     }
@@ -117,15 +117,17 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
         binding.viewModel = viewModel
         listenLicenseChecking()
         Utils.checkAppUpdateAndPrompt(AppUpdateDialog(this, AppConfigHelper.newestApkInfo), false)
-        API.inst().uploadDeviceInfo(this)
+        Api.instance().uploadDeviceInfo(this)
         // 初始化RecyclerView
         val adapter = ActiveDevicesAdapter(this)
-        adapter.setListener(object : ActiveDevicesAdapter.Listener {
-            override fun onDestroyClick(holder: ActiveDeviceHolder) {
+        adapter.listener = object : ActiveDevicesAdapter.Listener {
+            override fun onDestroyClick(device: BTDevice) {
+                val holder = viewModel.activeDevices.value!!.first { it.device == device }
                 BTManager.getInstance().releaseConnection(holder.device.origin, holder.wrapper)
             }
 
-            override fun onFavorClick(holder: ActiveDeviceHolder) {
+            override fun onFavorClick(device: BTDevice) {
+                val holder = viewModel.activeDevices.value!!.first { it.device == device }
                 // Favor works as a toggle: an address not yet stored opens the add dialog, an
                 // existing one opens the delete confirmation.
                 if (viewModel.getFavorDevice(holder.device.origin.address) == null) {
@@ -135,13 +137,13 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                 }
             }
 
-            override fun onItemClick(holder: ActiveDeviceHolder) {
-                checkPermissionAndNavigate(holder.device)
+            override fun onItemClick(device: BTDevice) {
+                checkPermissionAndNavigate(device)
             }
-        })
+        }
         binding.recyclerView.adapter = adapter
         viewModel.activeDevices.observe(this) {
-            adapter.setData(it)
+            adapter.setData(it.map { holder -> holder.device })
         }
         // Recomputes the favor marks on the active devices whenever the favorites list changes.
         viewModel.favorDevices.observe(this) {
@@ -196,7 +198,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                             checkPermissionAndNavigate(BTDevice(remoteDevice))
                         }
                     } else {
-                        ToastUtils.showShort(ResourceIds.Strings.invalid_qr_code)
+                        ToastUtils.showShort(R.string.invalid_qr_code)
                     }
                 }
             }
@@ -218,7 +220,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                 // The syncTime callback value counts as success only when above zero. License
                 // checking is re-enabled only then; otherwise the user must sync or quit.
                 if (it > 0) {
-                    viewModel.setCanLicenseCheck(true)
+                    viewModel.canLicenseCheck = true
                 } else {
                     onLicenseException("检测到设备发生过重启，请在联网后点击下方按钮同步时间。")
                 }
@@ -227,7 +229,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
         viewModel.timeCalledBack.observe(this, EventObserver {
             viewModel.syncTime {
                 if (it > 0) {
-                    viewModel.setCanLicenseCheck(true)
+                    viewModel.canLicenseCheck = true
                 } else {
                     onLicenseException("检测到设备时间被回调，请在联网后点击下方按钮同步时间。")
                 }
@@ -257,7 +259,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                 viewModel.syncTime {
                     loadDialog.dismiss()
                     if (it > 0) {
-                        viewModel.setCanLicenseCheck(true)
+                        viewModel.canLicenseCheck = true
                         dialog.dismiss()
                     } else {
                         ToastUtils.showShort("时间同步失败")
@@ -270,7 +272,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(ResourceIds.Menus.offline_main, menu)
+        menuInflater.inflate(R.menu.offline_main, menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -281,7 +283,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
         // From API 31 Bluetooth scanning and connecting need their own runtime permissions in
         // addition to location.
         if (Build.VERSION.SDK_INT >= 31) {
-            message = ResourceIds.Strings.req_location_and_scan_permission_msg
+            message = R.string.req_location_and_scan_permission_msg
             permissions = arrayListOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -289,14 +291,14 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                 Manifest.permission.BLUETOOTH_CONNECT
             )
         } else {
-            message = ResourceIds.Strings.req_location_permission_msg
+            message = R.string.req_location_permission_msg
             permissions = arrayListOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         }
         if (permissionsRequester.hasPermissions(permissions)) {
             navigateToDeviceActivity(device)
         } else {
             permissionsRequester.explanationDialog.setExplanation(getString(message))
-            DefaultAlertDialog(this).setTitle("缺少必需权限").setMessage(message).setNegativeButton(ResourceIds.Strings.deny) { 
+            DefaultAlertDialog(this).setTitle("缺少必需权限").setMessage(message).setNegativeButton(R.string.deny) { 
                 ToastUtils.showShort("权限申请被拒绝，无法进行蓝牙搜索和连接")
             }.setPositiveButton("前往授权") {
                 // Remembered only when the user agrees to grant, so the callback can continue to
@@ -317,7 +319,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                 putExtra("uuid_string", uuid)
             })
         } catch (e: Exception) {
-            ToastUtils.showShort(ResourceIds.Strings.input_error_uuid_warn)
+            ToastUtils.showShort(R.string.input_error_uuid_warn)
         }
     }
 
@@ -343,8 +345,8 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                     } else {
                         UUIDWrapper.SPP_UUID.toString()
                     }
-                    Utils.showInputUuidDialog(this@OfflineMainActivity, getString(ResourceIds.Strings.confirm_uuid), getString(
-                        ResourceIds.Strings.connect
+                    Utils.showInputUuidDialog(this@OfflineMainActivity, getString(R.string.confirm_uuid), getString(
+                        R.string.connect
                     ), defaultUuid, object : OnDialogButtonClickListener<String> {
                         override fun onClick(dialog: DefaultAlertDialog, data: String) {
                             if (MyApplication.mmkv.decodeBool("auto_confirm_uuid_prompt_shown")) {
@@ -354,11 +356,11 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                                 // cannot be cancelled, so it appears exactly once. Both of its
                                 // buttons still connect.
                                 MyApplication.mmkv.encode("auto_confirm_uuid_prompt_shown", true)
-                                DefaultAlertDialog(this@OfflineMainActivity).setMessage(ResourceIds.Strings.auto_confirm_uuid_prompt_msg)
-                                    .setPositiveButton(ResourceIds.Strings.enable) {
+                                DefaultAlertDialog(this@OfflineMainActivity).setMessage(R.string.auto_confirm_uuid_prompt_msg)
+                                    .setPositiveButton(R.string.enable) {
                                         EventBus.getDefault().post("cn.wandersnail.spptool.ACTION_AUTO_CONFIRM_UUID_ENABLED")
                                         navigateTo(data, device)
-                                    }.setNegativeButton(ResourceIds.Strings.not_for_now) {
+                                    }.setNegativeButton(R.string.not_for_now) {
                                         navigateTo(data, device)
                                     }.setCancelable(false).show()
                             }
@@ -372,22 +374,22 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
 
     private fun showAddFavorDialog(device: BTDevice) {
         val dialog = DefaultAlertDialog(this)
-        val view = View.inflate(this, ResourceIds.Layouts.layout_favor, null)
-        val etAlias = view.findViewById<EditText>(ResourceIds.Ids.etAlias)
-        val chkPromptScanned = view.findViewById<CheckBox>(ResourceIds.Ids.chkPromptScanned)
-        dialog.setTitle(ResourceIds.Strings.add_device_to_favor)
+        val view = View.inflate(this, R.layout.layout_favor, null)
+        val etAlias = view.findViewById<EditText>(R.id.etAlias)
+        val chkPromptScanned = view.findViewById<CheckBox>(R.id.chkPromptScanned)
+        dialog.setTitle(R.string.add_device_to_favor)
         dialog.setContentViewPadding(0, 0, 0, 0)
         dialog.setContentView(view)
-        dialog.setNegativeButton(ResourceIds.Strings.cancel, null)
-        dialog.setPositiveButton(ResourceIds.Strings.ok) {
+        dialog.setNegativeButton(R.string.cancel, null)
+        dialog.setPositiveButton(R.string.ok) {
             viewModel.addFavorite(FavorDevice(device.origin.address, device.name, etAlias.text.toString(), chkPromptScanned.isChecked))
         }
         dialog.show()
     }
 
     private fun showDeleteFavorDeviceDialog(address: String) {
-        DefaultAlertDialog(this).setMessage(ResourceIds.Strings.confirm_delete_favor_msg)
-            .setNegativeButton(ResourceIds.Strings.cancel, null).setPositiveButton(ResourceIds.Strings.ok) {
+        DefaultAlertDialog(this).setMessage(R.string.confirm_delete_favor_msg)
+            .setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.ok) {
                 viewModel.deleteFavor(address)
             }.show()
     }
@@ -400,7 +402,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
         fragment.setOnCloseClickListener {
             toggleSettingsPage()
         }
-        supportFragmentManager.beginTransaction().replace(ResourceIds.Ids.settingsContainer, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.settingsContainer, fragment).commit()
         // 获取显示区域高度
         val displayHeight = UiUtils.getDisplayScreenHeight()
         val fabopLayoutParams = binding.settingsContainer.layoutParams as ConstraintLayout.LayoutParams
@@ -412,14 +414,14 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
     @SuppressLint("NonConstantResourceId")
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            ResourceIds.Ids.menuExitOfflineMode -> {
+            R.id.menuExitOfflineMode -> {
                 AlertDialog.Builder(this).setMessage("切换模式时会退出APP，需手动重启。确定退出离线模式吗？").setPositiveButton("确定") { _, _ ->
                     AppConfigHelper.offlineMode = false
                     finish()
                 }.setNegativeButton("取消", null).show()
             }
 
-            ResourceIds.Ids.menuServerMode -> {
+            R.id.menuServerMode -> {
                 // The default is non-null, so the stored or default UUID is never null here.
                 val uuid = MyApplication.mmkv.decodeString("last_server_uuid", UUIDWrapper.SPP_UUID.toString())!!
                 Utils.showInputUuidDialog(this, "启动服务端模式", "启动", uuid, object : OnDialogButtonClickListener<String> {
@@ -439,14 +441,14 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
                 })
             }
 
-            ResourceIds.Ids.menuInfo -> {
+            R.id.menuInfo -> {
                 val formatter: Format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
                 AlertDialog.Builder(this).setTitle("离线使用许可信息")
                     .setMessage("过期时间：${formatter.format(AppConfigHelper.localOfflineUseLicense?.expireTime ?: 0L)}\n\n重要：不要刷机！不要重置手机！")
                     .setPositiveButton("关闭", null).show()
             }
 
-            ResourceIds.Ids.menuSettings -> {
+            R.id.menuSettings -> {
                 toggleSettingsPage()
             }
         }

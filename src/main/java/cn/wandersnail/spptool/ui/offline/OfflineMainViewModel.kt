@@ -13,7 +13,7 @@ import cn.wandersnail.bluetooth.UUIDWrapper
 import cn.wandersnail.commons.poster.RunOn
 import cn.wandersnail.commons.poster.ThreadMode
 import cn.wandersnail.commons.util.Logger
-import cn.wandersnail.internal.api.API
+import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.api.entity.resp.OfflineUseLicense
 import cn.wandersnail.spptool.entity.Event
 import cn.wandersnail.internal.uicommon.BaseViewModel
@@ -113,7 +113,7 @@ class OfflineMainViewModel : BaseViewModel(), EventObserver {
             //判断是否过期
             if (localOfflineUseLicense.startTime + useTime > localOfflineUseLicense.expireTime) {//过期了
                 canLicenseCheck = false
-                API.cache().clean(OfflineUseLicense::class.java)
+                Api.cache().clean(OfflineUseLicense::class.java)
                 licenseExpired.value = Event(Unit)
                 Logger.e("OfflineMainViewModel", "离线模式状态异常：已过期")
             }
@@ -133,7 +133,7 @@ class OfflineMainViewModel : BaseViewModel(), EventObserver {
      */
     fun syncTime(callback: (Long) -> Unit = {}) {
         var networkTime = 0L
-        API.inst().getNetworkTime {
+        Api.instance().getNetworkTime {
             networkTime = it
         }
         val elapsedTime = System.currentTimeMillis()
@@ -184,8 +184,8 @@ class OfflineMainViewModel : BaseViewModel(), EventObserver {
     fun fillFavorInfo(device: BTDevice) {
         favorDevices.value?.firstOrNull { it.address == device.origin.address }?.let {
             device.apply { 
-                setFavor(true)
-                setAlias(it.alias)
+                isFavor = true
+                alias = it.alias
             }
         }
     }
@@ -211,8 +211,8 @@ class OfflineMainViewModel : BaseViewModel(), EventObserver {
                 // flag cleared.
                 it.firstOrNull { fd -> fd.address == device.address }.let { fd ->
                     holder.device.apply {
-                        setAlias(fd?.alias)
-                        setFavor(fd != null)
+                        alias = fd?.alias
+                        isFavor = fd != null
                     }
                 }
             }
@@ -228,14 +228,14 @@ class OfflineMainViewModel : BaseViewModel(), EventObserver {
     fun updateActiveDeviceFavorState() {
         //先全部清掉收藏和别名状态，可能有些设备的收藏被清掉了，为空的遍历过程中将不会执行到
         activeDevices.value!!.forEach {
-            it.device.setAlias(null)
-            it.device.setFavor(false)
+            it.device.alias = null
+            it.device.isFavor = false
         }
         //再更新收藏状态和别名
         favorDevices.value?.forEach { fd ->
             activeDevices.value!!.find { ac -> ac.device.origin.address == fd.address }?.also { ac ->
-                ac.device.setAlias(fd.alias)
-                ac.device.setFavor(true)
+                ac.device.alias = fd.alias
+                ac.device.isFavor = true
             }
         }
         // Items were changed in place, so the same list is reassigned to notify observers.

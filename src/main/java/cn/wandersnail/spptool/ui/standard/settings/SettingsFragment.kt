@@ -31,6 +31,12 @@ class SettingsFragment : BaseSimpleBindingFragment<SettingsFragmentBinding>() {
     private var adapter: SettingListAdapter? = null
     private val items = arrayListOf<SettingItem>()
     private lateinit var updateDialog: AppUpdateDialog
+    private var onCloseClickListener: (() -> Unit)? = null
+
+    /** 参数show_close_btn为true时，标题栏显示关闭按钮，点击时回调 */
+    fun setOnCloseClickListener(listener: () -> Unit) {
+        onCloseClickListener = listener
+    }
 
     /////////////////////////////////////////////////////////////////////////
     // 线断符设置
@@ -110,6 +116,10 @@ class SettingsFragment : BaseSimpleBindingFragment<SettingsFragmentBinding>() {
         adapter = SettingListAdapter(requireActivity(), items)
         updateAdapterData()
         binding.listView.adapter = adapter
+        if (arguments?.getBoolean("show_close_btn") == true) {
+            binding.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close, 0)
+            binding.titleView.setOnClickListener { onCloseClickListener?.invoke() }
+        }
         binding.listView.onItemClickListener = RejectFastItemClickListener(600) { parent, view, position, id ->
             val title = items[position].content
             if (title == getString(R.string.view_log)) {
