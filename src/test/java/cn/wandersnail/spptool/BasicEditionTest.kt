@@ -6,6 +6,7 @@ import cn.wandersnail.spptool.AppDriver.allowEverything
 import cn.wandersnail.spptool.AppDriver.announce
 import cn.wandersnail.spptool.AppDriver.app
 import cn.wandersnail.spptool.AppDriver.deviceSends
+import cn.wandersnail.spptool.AppDriver.endDiscovery
 import cn.wandersnail.spptool.AppDriver.first
 import cn.wandersnail.spptool.AppDriver.start
 import cn.wandersnail.spptool.AppDriver.startNext
@@ -38,6 +39,7 @@ class BasicEditionTest {
         val scan = start(BasicScanDevActivity::class.java)
         waitFor { scan.viewModel.scanning.value == true }
         announce("66:77:88:99:AA:BB", "HC-06", -40)
+        endDiscovery()
         val list = first<ListView>(scan.binding.root)!!
         waitFor(what = "both devices") { list.adapter.count == 2 }
         assertEquals("00:11:22:33:44:55", (list.adapter.getItem(0) as BTDevice).origin.address)

@@ -25,12 +25,12 @@ import java.util.UUID
 
 class DeviceActivity : BaseBindingActivity<DeviceViewModel, LiteDeviceActivityBinding>() {
     private var selectableTextDialog: SelectableTextDialog? = null
-    override val layoutId = R.layout.lite_device_activity
-    override val viewModelClass = DeviceViewModel::class.java
+    override fun getLayoutId() = R.layout.lite_device_activity
+    override fun getViewModelClass() = DeviceViewModel::class.java
 
     override fun onBackPressed() {
         // Ask for confirmation only while connected; otherwise leave at once.
-        if (viewModel.isConnected) {
+        if (viewModel.isConnected()) {
             DefaultAlertDialog(this).setMessage(R.string.ensure_disconnect_and_exit)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.ok) {
@@ -283,7 +283,7 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, LiteDeviceActivityBi
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.lite_device, menu)
-        if (viewModel.isDisconnected) {
+        if (viewModel.isDisconnected()) {
             menu?.findItem(R.id.menuDisconnect)?.isVisible = false
             menu?.findItem(R.id.menuConnect)?.isVisible = true
         } else {

@@ -39,7 +39,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class DeviceViewModel:BaseViewModel(), EventObserver {
-    private val executorService = MyApplication.getInstance().executorService
+    private val executorService = MyApplication.instance.executor
     lateinit var device: BTDevice
     lateinit var serverUuid: UUID
     val filterKeyword = MutableLiveData<String>()

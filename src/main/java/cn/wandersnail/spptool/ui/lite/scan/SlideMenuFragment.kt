@@ -49,7 +49,7 @@ class SlideMenuFragment : BaseSimpleBindingFragment<ListviewNoDividerBinding>() 
      * the update is skipped if the fragment is no longer attached to an activity.
      */
     private fun getCacheSize() {
-        Schedulers.d().e {
+        Schedulers.io().scheduleDirect {
             var cacheSize = "0"
             MyApplication.instance.cacheDir?.let {
                 if (it.exists()) {
@@ -133,7 +133,7 @@ class SlideMenuFragment : BaseSimpleBindingFragment<ListviewNoDividerBinding>() 
                 fragment.getString(R.string.switch_to_standard_edition) -> {
                     // The flag is saved before the event is posted.
                     MMKV.defaultMMKV().encode("is_current_lite", false)
-                    EventBus.f().q("cn.wandersnail.spptool.ACTION_SWITCH_APP_TO_STANDARD_EDITION")
+                    EventBus.getDefault().post("cn.wandersnail.spptool.ACTION_SWITCH_APP_TO_STANDARD_EDITION")
                 }
             }
             if (intent != null) {
