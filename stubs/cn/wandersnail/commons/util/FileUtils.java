@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * Working replacement for the maker's commons library (not served): file names and folders.
@@ -37,6 +38,32 @@ public final class FileUtils {
         String fileName = name.substring(name.lastIndexOf('/') + 1);
         int dot = fileName.lastIndexOf('.');
         return dot > 0 ? fileName.substring(dot + 1) : "";
+    }
+
+    /**
+     * The bytes of a file, or of all files under a directory.
+     */
+    public static long getSize(File file) {
+        File[] children = file.listFiles();
+        if (children == null) return file.length();
+        long size = 0;
+        for (File child : children) size += getSize(child);
+        return size;
+    }
+
+    /**
+     * A size for people, e.g. 512B, 1.50KB, 2.00MB.
+     */
+    public static String formatFileSize(long size) {
+        if (size < 1024) return size + "B";
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = size;
+        int unit = -1;
+        do {
+            value /= 1024;
+            unit++;
+        } while (value >= 1024 && unit < units.length - 1);
+        return String.format(Locale.US, "%.2f%s", value, units[unit]);
     }
 
     /**

@@ -14,6 +14,13 @@ public class RejectFastItemClickListener implements AdapterView.OnItemClickListe
     private long lastAccepted = -1;
 
     /**
+     * Turns away clicks less than 500 ms apart.
+     */
+    public RejectFastItemClickListener(RejectableItemClickCallback callback) {
+        this(500, callback);
+    }
+
+    /**
      * @param interval shortest time between two accepted clicks, in ms
      */
     public RejectFastItemClickListener(long interval, RejectableItemClickCallback callback) {

@@ -99,7 +99,7 @@ public abstract class LiteDeviceActivityBinding extends ViewDataBinding {
      * until a view model is set.
      */
     @Bindable
-    protected DeviceViewModel viewModel;
+    protected DeviceViewModel mViewModel;
 
     /**
      * The argument order has to match the order in which a subclass passes the views. Each view is
@@ -148,7 +148,7 @@ public abstract class LiteDeviceActivityBinding extends ViewDataBinding {
 
     @Nullable
     public DeviceViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

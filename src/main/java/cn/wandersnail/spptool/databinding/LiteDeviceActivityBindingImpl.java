@@ -62,14 +62,14 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
     private long mDirtyFlags = 0xffffffffffffffffL;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener autoScrollListener = new androidx.databinding.InverseBindingListener() {
-        // Runs on each check change of checkBoxAutoScroll. The new state is dropped when there is
+        // Runs on each check change of checkBoxFirst. The new state is dropped when there is
         // no view model or no autoScroll LiveData. setValue must run on the main thread, which
         // holds for view callbacks.
         @Override
         public void onChange() {
             // Inverse of viewModel.autoScroll.getValue()
             //         is viewModel.autoScroll.setValue(checked)
-            boolean checked = checkBoxAutoScroll.isChecked();
+            boolean checked = checkBoxFirst.isChecked();
             // localize variables for thread safety
             // viewModel
             cn.wandersnail.spptool.ui.lite.dev.DeviceViewModel viewModel = mViewModel;
@@ -102,12 +102,12 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         }
     };
     private androidx.databinding.InverseBindingListener loopWriteListener = new androidx.databinding.InverseBindingListener() {
-        // Same as autoScrollListener, but for checkBoxRepeat and loopWrite.
+        // Same as autoScrollListener, but for checkBoxSecond and loopWrite.
         @Override
         public void onChange() {
             // Inverse of viewModel.loopWrite.getValue()
             //         is viewModel.loopWrite.setValue(checked)
-            boolean checked = checkBoxRepeat.isChecked();
+            boolean checked = checkBoxSecond.isChecked();
             // localize variables for thread safety
             // viewModel
             cn.wandersnail.spptool.ui.lite.dev.DeviceViewModel viewModel = mViewModel;
@@ -138,13 +138,13 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         }
     };
     private androidx.databinding.InverseBindingListener asciiContentListener = new androidx.databinding.InverseBindingListener() {
-        // Runs on every text change of editTextContent. The text is stored as-is, so clearing the
+        // Runs on every text change of clearEditTextFirst. The text is stored as-is, so clearing the
         // field stores an empty string, not null.
         @Override
         public void onChange() {
             // Inverse of viewModel.asciiContent.getValue()
             //         is viewModel.asciiContent.setValue(textString)
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextContent);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(clearEditTextFirst);
             // localize variables for thread safety
             // viewModel.asciiContent != null
             boolean viewModelAsciiContentJavaLangObjectNull = false;
@@ -175,14 +175,14 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         }
     };
     private androidx.databinding.InverseBindingListener writeDelayListener = new androidx.databinding.InverseBindingListener() {
-        // Runs on every text change of editTextDelay, for example "250" stores 250. The current
+        // Runs on every text change of editText, for example "250" stores 250. The current
         // writeDelay value is unboxed as the fallback, so that LiveData needs a non-null value
         // whenever this text changes.
         @Override
         public void onChange() {
             // Inverse of viewModel.writeDelay.getValue()
             //         is viewModel.writeDelay.setValue(parse(textString, viewModel.writeDelay.getValue()))
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextDelay);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
             // viewModel.writeDelay
             androidx.lifecycle.MutableLiveData<java.lang.Long> viewModelWriteDelay = null;
@@ -212,12 +212,12 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         }
     };
     private androidx.databinding.InverseBindingListener filterKeywordListener = new androidx.databinding.InverseBindingListener() {
-        // Runs on every text change of editTextKeyword and stores the text as-is.
+        // Runs on every text change of clearEditTextSecond and stores the text as-is.
         @Override
         public void onChange() {
             // Inverse of viewModel.filterKeyword.getValue()
             //         is viewModel.filterKeyword.setValue(textString)
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextKeyword);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(clearEditTextSecond);
             // localize variables for thread safety
             // viewModel.filterKeyword != null
             boolean viewModelFilterKeywordJavaLangObjectNull = false;
@@ -247,12 +247,12 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         }
     };
     private androidx.databinding.InverseBindingListener hexContentListener = new androidx.databinding.InverseBindingListener() {
-        // Runs on every text change of editTextHexContent and stores the text unchanged.
+        // Runs on every text change of clearEditTextThird and stores the text unchanged.
         @Override
         public void onChange() {
             // Inverse of viewModel.hexContent.getValue()
             //         is viewModel.hexContent.setValue(textString)
-            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editTextHexContent);
+            java.lang.String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(clearEditTextThird);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -361,16 +361,16 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
             );
         // The tags used to find bound views while mapping are cleared once each view is held in a
         // field.
-        this.buttonSend.setTag(null);
-        this.checkBoxAutoScroll.setTag(null);
-        this.checkBoxRepeat.setTag(null);
-        this.editTextContent.setTag(null);
-        this.editTextDelay.setTag(null);
-        this.editTextKeyword.setTag(null);
-        this.editTextHexContent.setTag(null);
-        this.imageViewMultiSendSetting.setTag(null);
-        this.imageViewRecSetting.setTag(null);
-        this.layoutFilters.setTag(null);
+        this.roundButton.setTag(null);
+        this.checkBoxFirst.setTag(null);
+        this.checkBoxSecond.setTag(null);
+        this.clearEditTextFirst.setTag(null);
+        this.editText.setTag(null);
+        this.clearEditTextSecond.setTag(null);
+        this.clearEditTextThird.setTag(null);
+        this.imageViewSecond.setTag(null);
+        this.constraintLayoutFirst.setTag(null);
+        this.linearLayoutFirst.setTag(null);
         // Index 0 is the root. These four views are not passed to the super constructor and are
         // kept as fields of this class.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -381,17 +381,17 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         this.checkBoxThird.setTag(null);
         this.imageViewThird = (androidx.appcompat.widget.AppCompatImageView) bindings[6];
         this.imageViewThird.setTag(null);
-        this.textViewFailedCount.setTag(null);
-        this.textViewRecCount.setTag(null);
-        this.textViewReplaceEncoding.setTag(null);
-        this.textViewSuccessCount.setTag(null);
-        this.textViewWriteEncoding.setTag(null);
+        this.textViewFirst.setTag(null);
+        this.textViewThird.setTag(null);
+        this.roundTextViewFirst.setTag(null);
+        this.textViewFifth.setTag(null);
+        this.roundTextViewSecond.setTag(null);
         // Attaches this binding to the root view so a lookup from the root finds it.
         setRootTag(root);
         // listeners
         mCallback2 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 2);
-        // The ids 1 to 4 are what _internalCallbackOnClick switches on: 1 for imageViewRecSetting,
-        // 2 for imageViewMultiSendSetting, 3 for buttonSend, 4 for roundTextViewLogSelectTip.
+        // The ids 1 to 4 are what _internalCallbackOnClick switches on: 1 for constraintLayoutFirst,
+        // 2 for imageViewSecond, 3 for roundButton, 4 for roundTextViewLogSelectTip.
         mCallback3 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 3);
         mCallback1 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 1);
         mCallback4 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 4);
@@ -688,7 +688,7 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
                 // read viewModel.writeFailBytes.getValue()
                 java.lang.Integer viewModelWriteFailBytesGetValue = viewModelWriteFailBytes != null ? viewModelWriteFailBytes.getValue() : null;
                 // read @string/failed_count_pattern
-                textViewFailedCountText = textViewFailedCount.getResources().getString(R.string.failed_count_pattern, viewModelWriteFailBytesGetValue);
+                textViewFailedCountText = textViewFirst.getResources().getString(R.string.failed_count_pattern, viewModelWriteFailBytesGetValue);
             }
             if ((dirtyFlags & 0x30002L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelHexContent = null;
@@ -712,7 +712,7 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
                 // read viewModel.writeSuccessBytes.getValue()
                 java.lang.Integer viewModelWriteSuccessBytesGetValue = viewModelWriteSuccessBytes != null ? viewModelWriteSuccessBytes.getValue() : null;
                 // read @string/success_count_pattern
-                textViewSuccessCountText = textViewSuccessCount.getResources().getString(R.string.success_count_pattern, viewModelWriteSuccessBytesGetValue);
+                textViewSuccessCountText = textViewFifth.getResources().getString(R.string.success_count_pattern, viewModelWriteSuccessBytesGetValue);
             }
             if ((dirtyFlags & 0x30008L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowWriteSetting = null;
@@ -918,35 +918,35 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         if ((dirtyFlags & 0x20000L) != 0) {
             // api target 1
 
-            this.buttonSend.setOnClickListener(mCallback3);
+            this.roundButton.setOnClickListener(mCallback3);
             // Listeners are installed only on a full rebind, not when the view model changes. They
             // read mViewModel at the moment they fire, so they follow a replaced model without
             // being installed again. Passing null as the plain change listener leaves only the
             // inverse listener, which writes each change back to the model.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxAutoScroll, (android.widget.CompoundButton.OnCheckedChangeListener)null, autoScrollListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxRepeat, (android.widget.CompoundButton.OnCheckedChangeListener)null, loopWriteListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextContent
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxFirst, (android.widget.CompoundButton.OnCheckedChangeListener)null, autoScrollListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxSecond, (android.widget.CompoundButton.OnCheckedChangeListener)null, loopWriteListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.clearEditTextFirst
             , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , asciiContentListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextDelay
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText
             , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , writeDelayListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextKeyword
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.clearEditTextSecond
             , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , filterKeywordListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextHexContent
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.clearEditTextThird
             , (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
             , (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , hexContentListener);
-            this.imageViewMultiSendSetting.setOnClickListener(mCallback2);
-            this.imageViewRecSetting.setOnClickListener(mCallback1);
+            this.imageViewSecond.setOnClickListener(mCallback2);
+            this.constraintLayoutFirst.setOnClickListener(mCallback1);
             this.roundTextViewLogSelectTip.setOnClickListener(mCallback4);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxThird, (android.widget.CompoundButton.OnCheckedChangeListener)null, showWriteListener);
         }
@@ -955,61 +955,61 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         if ((dirtyFlags & 0x30020L) != 0) {
             // api target 1
 
-            this.buttonSend.setEnabled(viewModelCanWriteGetValue);
+            this.roundButton.setEnabled(viewModelCanWriteGetValue);
         }
         // setChecked changes the box only when its state differs. So a value that
         // autoScrollListener just stored does not come back as another change.
         if ((dirtyFlags & 0x32000L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxAutoScroll, viewModelAutoScrollGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxFirst, viewModelAutoScrollGetValue);
         }
         if ((dirtyFlags & 0x31000L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxRepeat, viewModelLoopWriteGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxSecond, viewModelLoopWriteGetValue);
         }
         // setText leaves the view alone when the text is equal. This ends the round trip of edit,
         // LiveData, rebind, edit, and keeps the cursor where the user left it.
         if ((dirtyFlags & 0x38000L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextContent, viewModelAsciiContentGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clearEditTextFirst, viewModelAsciiContentGetValue);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
             // api target 1
 
-            this.editTextContent.setVisibility(editTextContentVisibility);
-            this.editTextHexContent.setVisibility(editTextHexContentVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewWriteEncoding, viewModelWriteEncodingGetValue);
+            this.clearEditTextFirst.setVisibility(editTextContentVisibility);
+            this.clearEditTextThird.setVisibility(editTextHexContentVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roundTextViewSecond, viewModelWriteEncodingGetValue);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextDelay, editTextDelayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, editTextDelayText);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextKeyword, viewModelFilterKeywordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clearEditTextSecond, viewModelFilterKeywordGetValue);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextHexContent, viewModelHexContentGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clearEditTextThird, viewModelHexContentGetValue);
         }
         // setRotation exists only from API 11, hence the runtime check. On older devices the arrow
         // keeps its layout rotation.
         if ((dirtyFlags & 0x30008L) != 0) {
             // api target 11
             if(getBuildSdkInt() >= 11) {
-                    this.imageViewMultiSendSetting.setRotation(imageViewMultiSendSettingRotation);
+                    this.imageViewSecond.setRotation(imageViewMultiSendSettingRotation);
             }
         }
         if ((dirtyFlags & 0x30200L) != 0) {
             // api target 1
 
-            this.layoutFilters.setVisibility(layoutFiltersVisibility);
+            this.linearLayoutFirst.setVisibility(layoutFiltersVisibility);
         }
         if ((dirtyFlags & 0x30800L) != 0) {
             // api target 1
@@ -1025,22 +1025,22 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
         if ((dirtyFlags & 0x30001L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewFailedCount, textViewFailedCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewFirst, textViewFailedCountText);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewRecCount, textViewRecCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewThird, textViewRecCountText);
         }
         if ((dirtyFlags & 0x30400L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewReplaceEncoding, viewModelShowEncodingGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roundTextViewFirst, viewModelShowEncodingGetValue);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewSuccessCount, textViewSuccessCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewFifth, textViewSuccessCountText);
         }
     }
     // Listener Stub Implementations
@@ -1092,7 +1092,7 @@ public class LiteDeviceActivityBindingImpl extends LiteDeviceActivityBinding imp
                 if (viewModelJavaLangObjectNull) {
 
 
-                    // buttonSend is disabled while canWrite is not true, so this runs only while
+                    // roundButton is disabled while canWrite is not true, so this runs only while
                     // sending is allowed.
                     viewModel.write();
                 }

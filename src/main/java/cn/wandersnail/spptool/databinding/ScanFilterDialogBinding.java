@@ -27,7 +27,7 @@ public abstract class ScanFilterDialogBinding extends ViewDataBinding {
   public final AppCompatTextView textView;
 
   @Bindable
-  protected BaseScanViewModel viewModel;
+  protected BaseScanViewModel mViewModel;
 
   /**
    * The views arrive already resolved, so each final field is assigned once. _localFieldCount
@@ -47,7 +47,7 @@ public abstract class ScanFilterDialogBinding extends ViewDataBinding {
 
   @Nullable
   public BaseScanViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

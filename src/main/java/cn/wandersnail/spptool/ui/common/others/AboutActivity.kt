@@ -38,8 +38,7 @@ class AboutActivity: BaseSimpleBindingActivity<AboutActivityBinding>() {
     private var lastClickTitleTime = 0L
     private var loadDialog: LoadDialog? = null
 
-    override val layoutId: Int
-        get() = R.layout.about_activity
+    override fun getLayoutId() = R.layout.about_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

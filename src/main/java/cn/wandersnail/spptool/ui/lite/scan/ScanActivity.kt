@@ -157,10 +157,10 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanAcitivtyBinding>() {
         if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
             binding.drawerLayout.closeDrawer(Gravity.START)
         } else {
-            val recommendApps = AppConfigHelper.appConfig?.recommendApps
+            val recommendApps = AppConfigHelper.appConfig?.universal?.recommendApps
             // Back first shows the recommendation dialog when there are apps to recommend and ads
             // are allowed. Otherwise it leaves normally.
-            if (!recommendApps.isNullOrEmpty() && MyApplication.instance.canAdShow()) {
+            if (!recommendApps.isNullOrEmpty() && MyApplication.instance.canShowAd()) {
                 RecommendAppDialog(this, recommendApps).show()
             } else {
                 super.onBackPressed()
@@ -217,9 +217,9 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanAcitivtyBinding>() {
         viewModel.requestEnableBluetoothEvent.observe(this, EventObserver {
             enableBluetoothLauncher?.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         })
-        viewModel.requestScanPermissionEvent.observe(this, EventObserver {
-            requestLocationPermission()
-        })
+        viewModel.showMissPermission.observe(this) {
+            if (it) requestLocationPermission()
+        }
         viewModel.favorDeviceIsScannedEvent.observe(this, EventObserver {
             showFavorDeviceIsScannedDialog(it)
         })
@@ -260,7 +260,7 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanAcitivtyBinding>() {
         enableBluetoothLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Any result other than OK counts as a refusal to enable Bluetooth.
             if (it.resultCode != Activity.RESULT_OK) {
-                viewModel.setRefuseEnableBt(true)
+                viewModel.refuseEnableBt = true
             }
         }
     }
@@ -294,7 +294,7 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanAcitivtyBinding>() {
         // or the app exits instead.
         if (!isRecreate && !switchToStandard) {
             BTManager.getInstance().destroy()
-            MyApplication.instance.onKillProcess()
+            MobclickAgent.onKillProcess(MyApplication.instance)
             exitProcess(0)
         }
     }

@@ -1,9 +1,23 @@
 package cn.wandersnail.spptool.ui.lite.scan;
 
+import androidx.annotation.NonNull;
+
+import cn.wandersnail.spptool.entity.BTDevice;
 import cn.wandersnail.spptool.ui.common.BaseScanViewModel;
+import cn.wandersnail.spptool.ui.common.adapter.ScanListAdapter;
 
 /**
- * Declares no members of its own; all behaviour is inherited from BaseScanViewModel.
+ * Scanning is inherited from BaseScanViewModel; as the scan list's listener, a row connects, or
+ * adds or removes the favourite.
  */
-public final class ScanViewModel extends BaseScanViewModel {
+public final class ScanViewModel extends BaseScanViewModel implements ScanListAdapter.Listener {
+    @Override
+    public void onConnectClick(@NonNull BTDevice device) {
+        connect(device);
+    }
+
+    @Override
+    public void onFavorClick(@NonNull BTDevice device) {
+        setFavorDevice(device, !device.isFavor());
+    }
 }
