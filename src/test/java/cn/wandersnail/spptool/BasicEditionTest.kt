@@ -17,7 +17,6 @@ import cn.wandersnail.spptool.entity.BTDevice
 import cn.wandersnail.spptool.ui.basic.BasicDeviceActivity
 import cn.wandersnail.spptool.ui.basic.BasicScanDevActivity
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,17 +29,6 @@ class BasicEditionTest {
     @Before
     fun newProcess() = AppDriver.newProcess()
 
-    private var scan: BasicScanDevActivity? = null
-
-    /**
-     * Closing this edition ends the process; here the Bluetooth singleton outlives the test, so
-     * what its screens registered there goes as the process end would take it.
-     */
-    @After
-    fun endProcess() {
-        scan?.let { it.viewModel.onDestroy(it) }
-    }
-
     @Test
     fun aBondedDeviceIsListedFirstConnectsAndItsBytesArrive() {
         allowEverything()
@@ -48,7 +36,7 @@ class BasicEditionTest {
         val bonded = adapter.getRemoteDevice("00:11:22:33:44:55")
         shadowOf(bonded).setName("HC-05")
         shadowOf(adapter).setBondedDevices(setOf(bonded))
-        val scan = start(BasicScanDevActivity::class.java).also { this.scan = it }
+        val scan = start(BasicScanDevActivity::class.java)
         waitFor { scan.viewModel.scanning.value == true }
         announce("66:77:88:99:AA:BB", "HC-06", -40)
         endDiscovery()

@@ -1,8 +1,6 @@
 package cn.wandersnail.spptool
 
 import android.view.Gravity
-import androidx.lifecycle.LifecycleOwner
-import cn.wandersnail.internal.uicommon.BaseViewModel
 import cn.wandersnail.spptool.AppDriver.allowEverything
 import cn.wandersnail.spptool.AppDriver.announce
 import cn.wandersnail.spptool.AppDriver.confirmUuid
@@ -18,7 +16,6 @@ import cn.wandersnail.spptool.ui.lite.dev.DeviceActivity
 import cn.wandersnail.spptool.ui.lite.scan.ScanActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,25 +27,16 @@ class LiteEditionTest {
     @Before
     fun newProcess() = AppDriver.newProcess()
 
-    private val opened = ArrayList<Pair<BaseViewModel, LifecycleOwner>>()
-
-    /**
-     * Closing this edition ends the process; here the Bluetooth singleton outlives the test, so
-     * what its screens registered there goes as the process end would take it.
-     */
-    @After
-    fun endProcess() = opened.forEach { (model, owner) -> model.onDestroy(owner) }
-
     @Test
     fun aFoundDeviceConnectsAndDataGoesBothWaysOnceAndInALoop() {
         allowEverything()
-        val scan = start(ScanActivity::class.java).also { opened.add(it.viewModel to it) }
+        val scan = start(ScanActivity::class.java)
         waitFor { scan.viewModel.scanning.value == true }
         announce("00:11:22:33:44:55", "HC-05", -50)
         endDiscovery()
         tap("连接")
         confirmUuid()
-        val page = (startNext() as DeviceActivity).also { opened.add(it.viewModel to it) }
+        val page = startNext() as DeviceActivity
         waitFor(what = "the connection") { page.viewModel.isConnected() }
         deviceSends("hello".toByteArray())
         waitFor(what = "the bytes") { page.viewModel.receivedBytes.value == 5 }
@@ -66,7 +54,7 @@ class LiteEditionTest {
     @Test
     fun theSideMenuOpensAbout() {
         allowEverything()
-        val scan = start(ScanActivity::class.java).also { opened.add(it.viewModel to it) }
+        val scan = start(ScanActivity::class.java)
         scan.binding.drawerLayout.openDrawer(Gravity.START, false)
         tap("关于")
         assertTrue(startNext() is AboutActivity)

@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,23 +24,12 @@ class OfflineEditionTest {
     @Before
     fun newProcess() = AppDriver.newProcess()
 
-    private var offline: OfflineMainActivity? = null
-
-    /**
-     * Closing this edition ends the process; here the Bluetooth singleton outlives the test, so
-     * what its screens registered there goes as the process end would take it.
-     */
-    @After
-    fun endProcess() {
-        offline?.let { it.viewModel.onDestroy(it) }
-    }
-
     private val day = 24 * 3600 * 1000L
 
     /** The offline edition started by intent, and the error it shows. */
     private fun startOffline(message: String): OfflineMainActivity {
         AppConfigHelper.offlineMode = true
-        val offline = start(OfflineMainActivity::class.java).also { this.offline = it }
+        val offline = start(OfflineMainActivity::class.java)
         waitFor(15_000, message) { find(message) != null }
         return offline
     }
