@@ -27,6 +27,10 @@ public final class PermissionsRequester2 {
         requester.setCallback(callback);
     }
 
+    public boolean hasPermissions(@NonNull List<String> permissions) {
+        return requester.hasPermissions(permissions);
+    }
+
     public void checkAndRequest(@NonNull List<String> permissions) {
         requester.checkAndRequest(permissions);
     }
