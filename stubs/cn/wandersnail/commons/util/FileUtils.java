@@ -30,6 +30,10 @@ public final class FileUtils {
         return withoutSuffix && dot > 0 ? name.substring(0, dot) : name;
     }
 
+    public static String getFileName(String path) {
+        return getFileName(path, false);
+    }
+
     /**
      * The extension of the file name, without the dot: "log.txt" gives "txt", a name without one
      * gives "".

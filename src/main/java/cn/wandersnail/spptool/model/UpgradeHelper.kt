@@ -9,8 +9,8 @@ import cn.wandersnail.http.TaskInfo
 import cn.wandersnail.http.download.DownloadInfo
 import cn.wandersnail.http.download.DownloadListener
 import cn.wandersnail.http.download.DownloadWorker
-import cn.wandersnail.spptool.entity.ApkInfo
-import cn.wandersnail.spptool.util.Utils
+import cn.wandersnail.internal.api.entity.resp.VersionInfo
+import cn.wandersnail.internal.utils.AppInfoUtil
 import java.io.File
 
 /**
@@ -88,7 +88,7 @@ class UpgradeHelper(private val activity: Activity) {
     /**
      * 获取新版apk信息
      */
-    fun getApkInfo(): ApkInfo? {
+    fun getApkInfo(): VersionInfo? {
         return AppConfigHelper.newestApkInfo
     }
 
@@ -101,7 +101,7 @@ class UpgradeHelper(private val activity: Activity) {
             // An update counts only for the same package, a higher version code, and a url ending
             // in .apk, ignoring case.
             if (it.packageName == activity.packageName && (it.versionCode
-                    ?: 0) > Utils.getVersionCode()
+                    ?: 0L) > AppInfoUtil.getVersionCode()
                 && it.apkUrl != null && it.apkUrl!!.endsWith(".apk", true)
             ) {
                 return true

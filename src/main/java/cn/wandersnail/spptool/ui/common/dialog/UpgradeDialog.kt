@@ -8,7 +8,7 @@ import cn.wandersnail.commons.util.DateUtils
 import cn.wandersnail.commons.util.FileUtils
 import cn.wandersnail.commons.util.ToastUtils
 import cn.wandersnail.commons.util.UiUtils
-import cn.wandersnail.spptool.MyApplication
+import cn.wandersnail.spptool.model.AppConfigHelper
 import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.model.UpgradeHelper
 import cn.wandersnail.widget.NumberProgressBar
@@ -36,7 +36,7 @@ class UpgradeDialog(activity: Activity) : BaseDialog<UpgradeDialog>(activity, R.
         }
         // Fields are filled only when apkInfo is set. fileSize must then be non-null, or !!
         // throws.
-        helper.apkInfo?.apply {
+        helper.getApkInfo()?.apply {
             tvVersion.text = "版本：${versionName}"
             tvSize.text = "包大小：${FileUtils.formatFileSize(fileSize!!)}"
             tvTime.text = "发布时间：${SimpleDateFormat("yyyy-MM-dd HH:mm").format(this.publishTime)}"
@@ -65,7 +65,7 @@ class UpgradeDialog(activity: Activity) : BaseDialog<UpgradeDialog>(activity, R.
     fun checkAndShow(force: Boolean = false): Boolean {
         // decodeLong gives 0 when the key was never written.
         val time = MMKV.defaultMMKV().decodeLong("last_update_prompt_time")
-        val needUpdateApp = MyApplication.instance.needUpdateApp
+        val needUpdateApp = AppConfigHelper.needForceUpdateApp()
         if (needUpdateApp || force || !DateUtils.isSame(5, time, System.currentTimeMillis())) {
             if (helper.hasNew()) {
                 // The prompt time is stored only when the dialog is actually shown.
