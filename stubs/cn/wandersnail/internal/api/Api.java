@@ -15,6 +15,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,6 +26,7 @@ import cn.wandersnail.internal.api.entity.resp.AdData2;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInInfo;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInResult;
+import cn.wandersnail.internal.api.entity.resp.Message;
 import cn.wandersnail.internal.api.entity.resp.RegisterInviteInfo;
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
 import cn.wandersnail.internal.utils.AppInfoUtil;
@@ -180,6 +183,13 @@ public final class Api {
     }
 
     /**
+     * Answers every message the server holds; the client picks those meant for its user.
+     */
+    public void queryMessage(@NonNull RespDataCallback<List<Message>> callback) {
+        answer(callback, true, CODE_OK, "", data.messages == null ? new ArrayList<>() : data.messages);
+    }
+
+    /**
      * Does nothing: there is no server to send the device's details to.
      */
     public void uploadDeviceInfo(@NonNull Activity activity) {
@@ -258,6 +268,11 @@ public final class Api {
          */
         @Nullable
         Map<String, Channel> channels;
+        /**
+         * The messages to the app's users, to all when no user is named.
+         */
+        @Nullable
+        List<Message> messages;
     }
 
     private static final class Channel {

@@ -22,8 +22,8 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding {
         // Views that have an id but no expression get slots 5 and 6. These come after the root at
         // 0 and the bound views at 1 to 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.tvTitle, 5);
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.recyclerView, 6);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.tvTitle, 5);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.recyclerView, 6);
     }
     // views
     @NonNull

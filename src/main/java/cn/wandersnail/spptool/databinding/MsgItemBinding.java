@@ -72,16 +72,16 @@ public abstract class MsgItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MsgItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<MsgItemBinding>inflateInternal(inflater, cn.wandersnail.spptool.ResourceIds.Layouts.msg_item, root, attachToRoot, component);
+        return ViewDataBinding.<MsgItemBinding>inflateInternal(inflater, cn.wandersnail.spptool.R.layout.msg_item, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static MsgItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<MsgItemBinding>inflateInternal(inflater, cn.wandersnail.spptool.ResourceIds.Layouts.msg_item, null, false, component);
+        return ViewDataBinding.<MsgItemBinding>inflateInternal(inflater, cn.wandersnail.spptool.R.layout.msg_item, null, false, component);
     }
     @Deprecated
     public static MsgItemBinding bind(@NonNull View view, @Nullable Object component) {
         // For a view already inflated from msg_item.
-        return (MsgItemBinding)bind(component, view, cn.wandersnail.spptool.ResourceIds.Layouts.msg_item);
+        return (MsgItemBinding)bind(component, view, cn.wandersnail.spptool.R.layout.msg_item);
     }
 }

@@ -18,8 +18,8 @@ public class MsgItemBindingImpl extends MsgItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.content, 5);
-        sViewsWithIds.put(cn.wandersnail.spptool.ResourceIds.Ids.bottomSpace, 6);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.content, 5);
+        sViewsWithIds.put(cn.wandersnail.spptool.R.id.bottomSpace, 6);
     }
     // views
     @NonNull
@@ -149,11 +149,11 @@ public class MsgItemBindingImpl extends MsgItemBinding {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Msg.hasRead) ? @color/gray : @color/subTextColor
-                tvTimeAndroidColorGrayTvTimeCnWandersnailSppToolColorSubTextColor = ((androidxDatabindingViewDataBindingSafeUnboxMsgHasRead) ? (getColorFromResource(tvTime, cn.wandersnail.spptool.ResourceIds.color.gray)) : (getColorFromResource(tvTime, cn.wandersnail.spptool.ResourceIds.color.subTextColor)));
+                tvTimeAndroidColorGrayTvTimeCnWandersnailSppToolColorSubTextColor = ((androidxDatabindingViewDataBindingSafeUnboxMsgHasRead) ? (getColorFromResource(tvTime, cn.wandersnail.spptool.R.color.gray)) : (getColorFromResource(tvTime, cn.wandersnail.spptool.R.color.subTextColor)));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Msg.hasRead) ? @color/gray : @color/textColor
-                tvContentAndroidColorGrayTvContentAndroidColorTextColor = ((androidxDatabindingViewDataBindingSafeUnboxMsgHasRead) ? (getColorFromResource(tvContent, cn.wandersnail.spptool.ResourceIds.color.gray)) : (getColorFromResource(tvContent, cn.wandersnail.spptool.ResourceIds.color.textColor)));
+                tvContentAndroidColorGrayTvContentAndroidColorTextColor = ((androidxDatabindingViewDataBindingSafeUnboxMsgHasRead) ? (getColorFromResource(tvContent, cn.wandersnail.spptool.R.color.gray)) : (getColorFromResource(tvContent, cn.wandersnail.spptool.R.color.textColor)));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Msg.hasRead) ? @color/gray : @color/black
-                tvTitleAndroidColorGrayTvTitleAndroidColorBlack = ((androidxDatabindingViewDataBindingSafeUnboxMsgHasRead) ? (getColorFromResource(tvTitle, cn.wandersnail.spptool.ResourceIds.color.gray)) : (getColorFromResource(tvTitle, cn.wandersnail.spptool.ResourceIds.color.black)));
+                tvTitleAndroidColorGrayTvTitleAndroidColorBlack = ((androidxDatabindingViewDataBindingSafeUnboxMsgHasRead) ? (getColorFromResource(tvTitle, cn.wandersnail.spptool.R.color.gray)) : (getColorFromResource(tvTitle, cn.wandersnail.spptool.R.color.black)));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Msg.hasRead) ? View.INVISIBLE : View.VISIBLE
                 msgHasReadViewINVISIBLEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxMsgHasRead) ? (View.INVISIBLE) : (View.VISIBLE));
         }

@@ -46,9 +46,16 @@ public final class LoginVO {
 
     public static final class UserInfo {
         @Nullable
+        private String id;
+        @Nullable
         private String figureUrl;
         @Nullable
         private String nickname;
+
+        @Nullable
+        public String getId() {
+            return id;
+        }
 
         @Nullable
         public String getFigureUrl() {

@@ -10,6 +10,7 @@ import cn.wandersnail.commons.util.DbUtils
 import cn.wandersnail.spptool.data.source.local.AppDatabase
 import cn.wandersnail.spptool.data.source.local.FastSendCmdDataSource
 import cn.wandersnail.spptool.data.source.local.FavorDeviceDataSource
+import cn.wandersnail.spptool.data.source.local.LocalMessageDataSource
 import cn.wandersnail.spptool.data.source.local.LogsDataSource
 import cn.wandersnail.spptool.data.source.local.ServiceUuidDataSource
 import cn.wandersnail.spptool.data.source.local.WriteHistoryDataSource
@@ -25,6 +26,7 @@ object DataSourceManager {
     private var logsDataSource: LogsDataSource? = null
     private var serviceUuidDataSource: ServiceUuidDataSource? = null
     private var writeHistoryDataSource: WriteHistoryDataSource? = null
+    private var localMessageDataSource: LocalMessageDataSource? = null
 
     /**
      * Drops FastSendCmd and recreates it, so rows stored under version 1 do not survive the
@@ -111,6 +113,15 @@ object DataSourceManager {
                     WriteHistoryDataSource(getDatabase(context).writeHistoryDao())
             }
             return writeHistoryDataSource!!
+        }
+    }
+
+    fun getLocalMessageDataSource(context: Context): LocalMessageDataSource {
+        synchronized(this) {
+            if (localMessageDataSource == null) {
+                localMessageDataSource = LocalMessageDataSource(getDatabase(context).localMessageDao())
+            }
+            return localMessageDataSource!!
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.wandersnail.commons.util.UiUtils
-import cn.wandersnail.spptool.ResourceIds
+import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.databinding.MessageFragmentBinding
 import cn.wandersnail.spptool.databinding.MsgItemBinding
 import cn.wandersnail.spptool.ui.BaseBindingFragment
@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class MessageFragment : BaseBindingFragment<MessageViewModel, MessageFragmentBinding>() {
-    override val layoutId = ResourceIds.Layouts.message_fragment
+    override fun getLayoutId() = R.layout.message_fragment
 
     override fun getViewModelClass(): Class<MessageViewModel> {
         return MessageViewModel::class.java
@@ -48,7 +48,7 @@ class MessageFragment : BaseBindingFragment<MessageViewModel, MessageFragmentBin
             }
             viewModel.messages.value = list
         }
-        binding.btnMarkAllRead.setOnClickListener {
+        binding.tvMarkAllRead.setOnClickListener {
             viewModel.markAllRead()
         }
         val adapter = Adapter()

@@ -3,7 +3,7 @@ package cn.wandersnail.spptool.ui.msg
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import cn.wandersnail.commons.util.Logger
-import cn.wandersnail.internal.api.API
+import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.api.callback.RespDataCallback
 import cn.wandersnail.internal.api.entity.resp.Message
 import cn.wandersnail.internal.uicommon.BaseViewModel
@@ -25,7 +25,7 @@ class MessageViewModel: BaseViewModel() {
     val showMarkAllRead = MutableLiveData(false)
 
     private fun isAllRead(): Boolean {
-        val userId = Utils.loginVO?.userInfo?.id
+        val userId = Utils.getLoginVO()?.userInfo?.id
         messages.value!!.forEach {
             // A message counts as unread if hasRead is not true, or if it targets a different
             // user. With no login, userId is null, so any message with a non-blank targetUserId
@@ -80,7 +80,7 @@ class MessageViewModel: BaseViewModel() {
             return
         }
         loading.value = true
-        API.inst().queryMessage(object : RespDataCallback<List<Message>> {
+        Api.instance().queryMessage(object : RespDataCallback<List<Message>> {
             override fun onResponse(result: Boolean, code: Int, msg: String, response: List<Message>?) {
                 val gson= MyApplication.gson
                 Logger.d("MessageViewModel", "pullFromServer: $result, $code, $msg, ${gson.toJson(response)}")

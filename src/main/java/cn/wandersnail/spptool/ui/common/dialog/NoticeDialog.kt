@@ -35,10 +35,12 @@ class NoticeDialog(activity: Activity, private val notice: Notice) : BaseDialog<
         //有标题才显示
         if (!notice.title.isNullOrEmpty()) {
             tvTitle.visibility = View.VISIBLE
+            tvTitle.text = notice.title
         }
         //有文本才显示
         if (!notice.msg.isNullOrEmpty()) {
             tvMsg.visibility = View.VISIBLE
+            tvMsg.text = notice.msg
         }
         //有详情地址才显示“查看详情”
         if (!notice.detailUrl.isNullOrEmpty()) {

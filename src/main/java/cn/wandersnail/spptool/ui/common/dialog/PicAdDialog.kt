@@ -20,15 +20,15 @@ class PicAdDialog(activity: Activity, ads: List<PicAd>,
         setSize((UiUtils.getDisplayScreenWidth() * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         // ads must not be empty, since Random.nextInt(0) throws IllegalArgumentException.
         val ad = ads[Random().nextInt(ads.size)]
-        binding.c.setOnClickListener {
+        binding.tvViewDetail.setOnClickListener {
             goDetail(ad)
         }
-        binding.d.setOnClickListener {
+        binding.tvExit.setOnClickListener {
             // Finishes the host activity, not just this dialog.
             activity.finish()
         }
-        Glide.with(activity).load(ad.imgUrl).into(binding.a)
-        binding.a.setOnClickListener {
+        Glide.with(activity).load(ad.imgUrl).into(binding.ivAd)
+        binding.ivAd.setOnClickListener {
             goDetail(ad)
         }
     }

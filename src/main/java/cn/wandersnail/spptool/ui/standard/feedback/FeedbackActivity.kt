@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -42,6 +44,8 @@ class FeedbackActivity : BaseBindingActivity<FeedbackViewModel, FeedbackActivity
         binding.viewModel = viewModel
         setSupportActionBar(binding.toolbar)
         loadDialog.setText(R.string.submitting)
+        // the optional address of the one giving feedback, for the reply
+        findViewById<EditText>(R.id.emailEdit).doAfterTextChanged { viewModel.email.value = it?.toString() }
         //recyclerView的创建与绑定
         val recyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(this)

@@ -252,7 +252,7 @@ class FeedbackViewModel : BaseViewModel() {
             }
             input.use {
                 // The copy goes into the cache with a random name and no extension. Each pick adds
-                // a new path even if its Uri is already in selected.
+                // a new path, also for a picture picked before.
                 val file = File(context.cacheDir, StringUtils.randomUuid())
                 file.outputStream().use { output ->
                     val buffer = ByteArray(1024)
@@ -264,9 +264,9 @@ class FeedbackViewModel : BaseViewModel() {
                         }
                         output.write(buffer, 0, len)
                     }
-                    if (!selected.contains(data.data!!)) {
-                        selected.add(data.data!!)
-                    }
+                    // one entry in each list per pick, so that a delete removes the same picture
+                    // from both
+                    selected.add(data.data!!)
                     paths.add(file.absolutePath)
                     // The event is posted to the main thread because this runs on an io thread.
                     AndroidSchedulers.mainThread().scheduleDirect {
