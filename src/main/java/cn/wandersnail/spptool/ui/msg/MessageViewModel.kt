@@ -88,9 +88,9 @@ class MessageViewModel: BaseViewModel() {
                     val tmp = arrayListOf<LocalMessage>()
                     // Only messages that are not stored locally yet are inserted
                     response?.forEach { remote ->
-                        val index = localMessages.value?.indexOfFirst { it.id == remote.id }
-                        // If localMessages has no value yet, index is null rather than -1, so
-                        // nothing from the response is inserted on that pull.
+                        // Before the stored messages are first loaded none counts as stored
+                        // (the insert keeps a stored one as it is).
+                        val index = localMessages.value?.indexOfFirst { it.id == remote.id } ?: -1
                         if (index == -1) {
                             // Round-trips through JSON to copy the fields of Message into a
                             // LocalMessage by matching field names.

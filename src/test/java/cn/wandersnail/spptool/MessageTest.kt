@@ -1,0 +1,95 @@
+package cn.wandersnail.spptool
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.wandersnail.internal.api.Api
+import cn.wandersnail.internal.api.entity.resp.LoginVO
+import cn.wandersnail.spptool.AppDriver.find
+import cn.wandersnail.spptool.AppDriver.waitFor
+import cn.wandersnail.spptool.data.entity.Notice
+import cn.wandersnail.spptool.data.source.DataSourceManager
+import cn.wandersnail.spptool.ui.common.dialog.NoticeDialog
+import cn.wandersnail.spptool.ui.msg.MessageFragment
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J16: messages from the server kept on the device, listed and marked read; a notice. */
+@RunWith(RobolectricTestRunner::class)
+class MessageTest {
+    @Before
+    fun newProcess() {
+        AppDriver.newProcess()
+        DataSourceManager::class.java.getDeclaredField("localMessageDataSource").apply { isAccessible = true }.set(DataSourceManager, null)
+    }
+
+    private lateinit var host: AppCompatActivity
+
+    /** No screen of the app holds the message list: a bare activity holds it, as a test host would. */
+    private fun openMessages(): MessageFragment {
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MessageFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun titles(fragment: MessageFragment) = fragment.viewModel.messages.value!!.map { it.title }
+
+    /** Whether the stored messages of the given ids were read. */
+    private fun read(fragment: MessageFragment, vararg ids: Int) =
+        ids.map { id -> fragment.viewModel.localMessages.value!!.single { it.id == id }.hasRead == true }
+
+    private fun markRead(row: String) {
+        var v: View = find(row)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.findViewById<View>(R.id.tvMarkRead).performClick()
+    }
+
+    @Test
+    fun messagesArePulledListedAndMarkedReadOneOrAll() {
+        val fragment = openMessages()
+        waitFor(what = "the messages") { find("欢迎使用") != null && find("新版本发布") != null }
+        assertEquals(listOf("新版本发布", "欢迎使用"), titles(fragment))
+        assertEquals(View.VISIBLE, find("全部已读")!!.visibility)
+
+        markRead("欢迎使用")
+        waitFor(what = "one read") { read(fragment, 1, 2) == listOf(true, false) }
+
+        AppDriver.tap("全部已读")
+        waitFor(what = "all read") { read(fragment, 1, 2) == listOf(true, true) }
+        waitFor(what = "the button to go") { find("全部已读") == null }
+
+        // a new pull keeps what was read
+        fragment.viewModel.pullFromServer()
+        AppDriver.idle(200)
+        assertEquals(listOf(true, true, false), read(fragment, 1, 2, 3))
+    }
+
+    @Test
+    fun aMessageToOneUserIsListedForThatUserOnly() {
+        Api.cache().put(Gson().fromJson("""{"userInfo":{"id":"10002"}}""", LoginVO::class.java))
+        var fragment = openMessages()
+        waitFor(what = "the messages") { titles(fragment).size == 2 }
+        host.finish()
+
+        Api.cache().put(Gson().fromJson("""{"userInfo":{"id":"10001"}}""", LoginVO::class.java))
+        fragment = openMessages()
+        waitFor(what = "the user's message") { find("会员即将到期") != null }
+        assertEquals(listOf("会员即将到期", "新版本发布", "欢迎使用"), titles(fragment))
+    }
+
+    @Test
+    fun aNoticeShowsItsTitleAndText() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NoticeDialog(activity, Notice(title = "服务升级", msg = "今晚22点到23点服务暂停")).show()
+        waitFor { find("服务升级") != null && find("今晚22点到23点服务暂停") != null }
+        AppDriver.tap("关闭")
+        assertNull(find("服务升级"))
+    }
+}
