@@ -86,6 +86,7 @@ public final class Api {
     public boolean initialize(@NonNull Application app, @NonNull String appKey, @NonNull ApiConfig config) {
         this.config = config;
         cache.values.clear();
+        accountName = null;
         boolean loaded = load();
         String name = config.getMMKV().decodeString(MMKV_KEY_ACCOUNT);
         Account account = name == null || data.accounts == null ? null : data.accounts.get(name);

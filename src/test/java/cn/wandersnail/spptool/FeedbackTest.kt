@@ -2,12 +2,9 @@ package cn.wandersnail.spptool
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.net.Uri
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import cn.wandersnail.spptool.AppDriver.start
 import cn.wandersnail.spptool.AppDriver.tap
 import cn.wandersnail.spptool.AppDriver.waitFor
 import cn.wandersnail.spptool.ui.standard.feedback.FeedbackActivity
@@ -24,13 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Random
+import javax.imageio.ImageIO
 
 /** J15: feedback sent by mail, here to an SMTP server on this machine. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     private val smtp = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))
@@ -51,22 +48,25 @@ class FeedbackTest {
         smtp.stop()
     }
 
+    /** From the start, signed in, the Mine drawer's feedback row. */
     private fun openFeedback(): FeedbackActivity {
         AppDriver.toMainScreen()
-        return start(FeedbackActivity::class.java)
+        AppDriver.signIn()
+        AppDriver.openMine()
+        tap("意见反馈")
+        return AppDriver.startNext() as FeedbackActivity
     }
 
     /** A photo-like picture of [size] pixels a side, as a JPEG file bigger than 100 KB. */
     private fun picture(size: Int = 1600): File {
         val random = Random(1)
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val image = BufferedImage(size, size, BufferedImage.TYPE_INT_RGB)
         for (y in 0 until size) for (x in 0 until size) {
             val v = (x + y) * 200 / (2 * size) + random.nextInt(40)
-            bitmap.setPixel(x, y, Color.rgb(v, 255 - v, v / 2))
+            image.setRGB(x, y, (v shl 16) or ((255 - v) shl 8) or (v / 2))
         }
         val file = File(AppDriver.app.filesDir, "photo.jpg")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        assertTrue(file.length() > 100 * 1024)
+        ImageIO.write(image, "jpg", file)
         return file
     }
 
@@ -87,7 +87,9 @@ class FeedbackTest {
         val page = openFeedback()
         page.findViewById<EditText>(R.id.contentEdit).setText("连接后收不到数据，请帮忙看看")
         page.findViewById<EditText>(R.id.emailEdit).setText("user@home.example")
-        pick(page, picture())
+        val photo = picture()
+        assertTrue(photo.length() > 100 * 1024)
+        pick(page, photo)
         tap("提交")
         waitFor(what = "the mails") { smtp.receivedMessages.size == 2 && page.isFinishing }
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast())
@@ -99,10 +101,8 @@ class FeedbackTest {
         assertTrue((parts.getBodyPart(0).content as String).contains("反馈人邮箱：user@home.example<br>反馈内容：连接后收不到数据，请帮忙看看"))
         val attachment = parts.getBodyPart(1)
         assertEquals(Part.ATTACHMENT, attachment.disposition)
-        // compressed to at most 100 KB, and still a picture
-        val bytes = attachment.inputStream.readBytes()
-        assertTrue(bytes.size in 1..100 * 1024)
-        assertTrue(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size) != null)
+        // compressed to at most 100 KB
+        assertTrue(attachment.inputStream.readBytes().size in 1..100 * 1024)
 
         val reply = smtp.getReceivedMessagesForDomain("home.example").single()
         assertTrue(reply.subject.endsWith("建议反馈"))

@@ -3,15 +3,12 @@ package cn.wandersnail.spptool
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import cn.wandersnail.internal.api.Api
-import cn.wandersnail.internal.api.entity.resp.LoginVO
 import cn.wandersnail.spptool.AppDriver.find
 import cn.wandersnail.spptool.AppDriver.waitFor
 import cn.wandersnail.spptool.data.entity.Notice
 import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.ui.common.dialog.NoticeDialog
 import cn.wandersnail.spptool.ui.msg.MessageFragment
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -73,12 +70,12 @@ class MessageTest {
 
     @Test
     fun aMessageToOneUserIsListedForThatUserOnly() {
-        Api.cache().put(Gson().fromJson("""{"userInfo":{"id":"10002"}}""", LoginVO::class.java))
         var fragment = openMessages()
         waitFor(what = "the messages") { titles(fragment).size == 2 }
         host.finish()
 
-        Api.cache().put(Gson().fromJson("""{"userInfo":{"id":"10001"}}""", LoginVO::class.java))
+        AppDriver.toMainScreen()
+        AppDriver.signIn("user@mail.example")
         fragment = openMessages()
         waitFor(what = "the user's message") { find("会员即将到期") != null }
         assertEquals(listOf("会员即将到期", "新版本发布", "欢迎使用"), titles(fragment))
