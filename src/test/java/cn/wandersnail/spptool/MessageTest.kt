@@ -1,7 +1,12 @@
 package cn.wandersnail.spptool
 
 import android.view.View
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.testing.FragmentScenario
+import androidx.fragment.app.testing.launchFragmentInContainer
 import androidx.recyclerview.widget.RecyclerView
 import cn.wandersnail.spptool.AppDriver.find
 import cn.wandersnail.spptool.AppDriver.waitFor
@@ -16,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J16: messages from the server kept on the device, listed and marked read; a notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,13 +32,19 @@ class MessageTest {
         DataSourceManager::class.java.getDeclaredField("localMessageDataSource").apply { isAccessible = true }.set(DataSourceManager, null)
     }
 
-    private lateinit var host: AppCompatActivity
+    private lateinit var scenario: FragmentScenario<MessageFragment>
 
-    /** No screen of the app holds the message list: a bare activity holds it, as a test host would. */
+    /** No screen of the app holds the message list: fragment-testing's host holds it. */
     private fun openMessages(): MessageFragment {
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = MessageFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // the host's activity, as fragment-testing's own manifest declares it (no manifests are merged here)
+        val host = ComponentName(AppDriver.app, FragmentScenario.EmptyFragmentActivity::class.java)
+        shadowOf(AppDriver.app.packageManager).addActivityIfNotPresent(host)
+        shadowOf(AppDriver.app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
+        scenario = launchFragmentInContainer<MessageFragment>(themeResId = R.style.AppThemeBlue)
+        lateinit var fragment: MessageFragment
+        scenario.onFragment { fragment = it }
         return fragment
     }
 
@@ -72,7 +84,7 @@ class MessageTest {
     fun aMessageToOneUserIsListedForThatUserOnly() {
         var fragment = openMessages()
         waitFor(what = "the messages") { titles(fragment).size == 2 }
-        host.finish()
+        scenario.onFragment { it.requireActivity().finish() }
 
         AppDriver.toMainScreen()
         AppDriver.signIn("user@mail.example")
