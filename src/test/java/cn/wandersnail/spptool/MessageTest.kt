@@ -1,6 +1,7 @@
 package cn.wandersnail.spptool
 
 import android.view.View
+import android.widget.TextView
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -15,6 +16,7 @@ import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.ui.common.dialog.NoticeDialog
 import cn.wandersnail.spptool.ui.msg.MessageFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -54,7 +56,11 @@ class MessageTest {
     private fun read(fragment: MessageFragment, vararg ids: Int) =
         ids.map { id -> fragment.viewModel.localMessages.value!!.single { it.id == id }.hasRead == true }
 
-    private fun markRead(row: String) {
+    /** The shown view of the list that displays [text]. */
+    private fun MessageFragment.find(text: String) =
+        AppDriver.all(requireView()).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+
+    private fun MessageFragment.markRead(row: String) {
         var v: View = find(row)!!
         while (v.parent !is RecyclerView) v = v.parent as View
         v.findViewById<View>(R.id.tvMarkRead).performClick()
@@ -63,16 +69,16 @@ class MessageTest {
     @Test
     fun messagesArePulledListedAndMarkedReadOneOrAll() {
         val fragment = openMessages()
-        waitFor(what = "the messages") { find("欢迎使用") != null && find("新版本发布") != null }
+        waitFor(what = "the messages") { fragment.find("欢迎使用") != null && fragment.find("新版本发布") != null }
         assertEquals(listOf("新版本发布", "欢迎使用"), titles(fragment))
-        assertEquals(View.VISIBLE, find("全部已读")!!.visibility)
+        assertNotNull(fragment.find("全部已读"))
 
-        markRead("欢迎使用")
+        fragment.markRead("欢迎使用")
         waitFor(what = "one read") { read(fragment, 1, 2) == listOf(true, false) }
 
-        AppDriver.tap("全部已读")
+        fragment.find("全部已读")!!.performClick()
         waitFor(what = "all read") { read(fragment, 1, 2) == listOf(true, true) }
-        waitFor(what = "the button to go") { find("全部已读") == null }
+        waitFor(what = "the button to go") { fragment.find("全部已读") == null }
 
         // a new pull keeps what was read
         fragment.viewModel.pullFromServer()
@@ -89,8 +95,9 @@ class MessageTest {
         AppDriver.toMainScreen()
         AppDriver.signIn("user@mail.example")
         fragment = openMessages()
-        waitFor(what = "the user's message") { find("会员即将到期") != null }
+        waitFor(what = "the user's message") { fragment.find("会员即将到期") != null }
         assertEquals(listOf("会员即将到期", "新版本发布", "欢迎使用"), titles(fragment))
+        scenario.onFragment { it.requireActivity().finish() }
     }
 
     @Test
