@@ -15,9 +15,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import cn.wandersnail.commons.util.DateUtils;
 import cn.wandersnail.internal.api.callback.RespCallback;
 import cn.wandersnail.internal.api.callback.RespDataCallback;
 import cn.wandersnail.internal.api.entity.resp.AdData2;
@@ -46,6 +48,7 @@ public final class Api {
     private static final int CODE_OK = 0;
     private static final int CODE_NOT_LOGGED_IN = 401;
     private static final int CODE_NOT_FOUND = 404;
+    private static final int CODE_REFUSED = 403;
     private static final String MSG_NOT_LOGGED_IN = "未登录";
     private static final String MMKV_KEY_ACCOUNT = "api_login_account";
     private static final Api instance = new Api();
@@ -85,11 +88,9 @@ public final class Api {
         cache.values.clear();
         boolean loaded = load();
         String name = config.getMMKV().decodeString(MMKV_KEY_ACCOUNT);
-        Account account = name == null || data.accounts == null ? null : data.accounts.get(name);
-        if (account != null) {
-            accountName = name;
-            cache.put(account.login);
-        }
+        accountName = name;
+        Account account = account();
+        if (account != null) cache.put(account.login);
         return loaded;
     }
 
@@ -210,12 +211,36 @@ public final class Api {
         answer(callback, true, CODE_OK, "");
     }
 
+    /**
+     * Signs the user in for today, once a day: the streak goes on from yesterday or starts anew.
+     * No VIP days are granted here, so a sign-in is never awarded.
+     */
     public void signIn(@NonNull RespDataCallback<ContinuousSignInResult> callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        } else if (DateUtils.isToday(account.lastSignInTime)) {
+            answer(callback, false, CODE_REFUSED, "今日已签到", null);
+        } else {
+            long now = System.currentTimeMillis();
+            boolean yesterday = DateUtils.isSame(Calendar.DAY_OF_MONTH, now - 86_400_000L, account.lastSignInTime);
+            account.signInCount = yesterday ? account.signInCount + 1 : 1;
+            account.lastSignInTime = now;
+            answer(callback, true, CODE_OK, "", new ContinuousSignInResult());
+        }
     }
 
+    /**
+     * Answers the sign-in rules of the data file with the user's streak.
+     */
     public void getSignInfo(@NonNull RespDataCallback<ContinuousSignInInfo> callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        } else {
+            ContinuousSignInInfo.Record record = new ContinuousSignInInfo.Record(account.lastSignInTime, account.signInCount);
+            answer(callback, true, CODE_OK, "", new ContinuousSignInInfo(record, data.signInConfig));
+        }
     }
 
     public void queryRegisterInviteInfo(@NonNull RespDataCallback<RegisterInviteInfo> callback) {
@@ -333,6 +358,8 @@ public final class Api {
          */
         @Nullable
         Map<String, Account> accounts;
+        @Nullable
+        ContinuousSignInInfo.Config signInConfig;
     }
 
     /**
@@ -343,6 +370,8 @@ public final class Api {
         LoginVO login;
         @Nullable
         UserDetailInfo user;
+        long lastSignInTime;
+        int signInCount;
     }
 
     private static final class Channel {

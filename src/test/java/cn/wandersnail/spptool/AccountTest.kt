@@ -1,6 +1,10 @@
 package cn.wandersnail.spptool
 
+import android.content.ClipboardManager
+import android.widget.EditText
 import cn.wandersnail.internal.api.Api
+import cn.wandersnail.internal.api.entity.resp.AppUniversal
+import cn.wandersnail.internal.uicommon.vip.OpenVipActivity
 import cn.wandersnail.internal.uicommon.login.LoginActivity
 import cn.wandersnail.spptool.AppDriver.drawerOpen
 import cn.wandersnail.spptool.AppDriver.find
@@ -11,6 +15,8 @@ import cn.wandersnail.spptool.AppDriver.tap
 import cn.wandersnail.spptool.AppDriver.tapAvatar
 import cn.wandersnail.spptool.AppDriver.toMainScreen
 import cn.wandersnail.spptool.AppDriver.waitFor
+import cn.wandersnail.spptool.model.AppConfigHelper
+import cn.wandersnail.spptool.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** J14: sign-in, the Mine drawer and what an unpaid user gets there. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +47,63 @@ class AccountTest {
         tap("退出登录")
         waitFor(what = "the drawer to close") { !drawerOpen(main) }
         assertTrue(Api.instance().isLoginRequired)
-        assertNull(cn.wandersnail.spptool.util.Utils.getLoginVO())
+        assertNull(Utils.getLoginVO())
+    }
+
+    /** The server's app config for the channel now offers [json] (e.g. paying, ads). */
+    private fun serverOffers(json: String) {
+        val universal = MyApplication.gson.fromJson(json, AppUniversal::class.java)
+        Api.cache().put(universal)
+        AppConfigHelper.appConfig!!.universal = universal
+    }
+
+    @Test
+    fun openVipStaysUnpaidAndTheDailySignInCountsOncePerDay() {
+        val main = toMainScreen()
+        signIn()
+        serverOffers("""{"channel":"tencent","canPay":true,"canShowAd":true}""")
+        openMine()
+        // the sign-in is earned by a reward video, and no ad loads here
+        tap("已连续签到0天")
+        tap("立即签到")
+        waitFor(what = "the ad to fail") { ShadowToast.getTextOfLatestToast() == "签到失败，视频拉取失败" }
+        // the reward the ad would give: the sign-in at the server
+        var signedIn = false
+        Api.instance().signIn { success, _, _, _ -> signedIn = success }
+        waitFor { signedIn }
+        // the purchase screen answers unpaid; back on the main screen the drawer is refreshed
+        tap("开通VIP")
+        val vip = startNext()
+        assertTrue(vip is OpenVipActivity)
+        vip.finish()
+        waitFor { vip.isDestroyed }
+        assertFalse(Utils.isVip())
+        openMine()
+        tap("已连续签到1天")
+        waitFor { ShadowToast.getTextOfLatestToast() == "今日已签到" }
+        assertTrue(drawerOpen(main))
+    }
+
+    @Test
+    fun contactUsCopiesTheMailAndACancelledAccountCannotSignInAgain() {
+        toMainScreen()
+        signIn()
+        openMine()
+        tap("联系我们")
+        tap("复制邮箱")
+        val clip = AppDriver.app.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("service@mail.example", clip.getItemAt(0).text)
+        AppDriver.shownDialogs().forEach { it.dismiss() }
+        tap("注销账号")
+        tap("注销")
+        tap("确认注销")
+        waitFor { ShadowToast.getTextOfLatestToast() == "账号注销成功" }
+        assertTrue(Api.instance().isLoginRequired)
+        tapAvatar()
+        val login = startNext()
+        AppDriver.first<EditText>(login.window.decorView)!!.setText("user@mail.example")
+        tap("登录")
+        waitFor { ShadowToast.getTextOfLatestToast() == "账号不存在" }
     }
 
     @Test
@@ -49,7 +112,7 @@ class AccountTest {
         tapAvatar()
         val login = startNext()
         assertTrue(login is LoginActivity)
-        AppDriver.first<android.widget.EditText>(login.window.decorView)!!.setText("nobody")
+        AppDriver.first<EditText>(login.window.decorView)!!.setText("nobody")
         tap("登录")
         AppDriver.idle(100)
         assertFalse(login.isFinishing)

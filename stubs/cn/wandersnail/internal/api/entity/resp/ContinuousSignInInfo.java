@@ -12,6 +12,11 @@ public final class ContinuousSignInInfo {
     @Nullable
     private Config config;
 
+    public ContinuousSignInInfo(@Nullable Record record, @Nullable Config config) {
+        this.record = record;
+        this.config = config;
+    }
+
     @Nullable
     public Record getRecord() {
         return record;
@@ -33,6 +38,11 @@ public final class ContinuousSignInInfo {
          */
         @Nullable
         private Integer count;
+
+        public Record(@Nullable Long lastSignInTime, @Nullable Integer count) {
+            this.lastSignInTime = lastSignInTime;
+            this.count = count;
+        }
 
         @Nullable
         public Long getLastSignInTime() {
