@@ -11,15 +11,19 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cn.wandersnail.commons.util.DateUtils;
+import cn.wandersnail.http.EasyHttp;
 import cn.wandersnail.internal.api.callback.RespCallback;
 import cn.wandersnail.internal.api.callback.RespDataCallback;
 import cn.wandersnail.internal.api.entity.resp.AdData2;
@@ -31,6 +35,11 @@ import cn.wandersnail.internal.api.entity.resp.RegisterInviteInfo;
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
 import cn.wandersnail.internal.utils.AppInfoUtil;
 import config.ApiConfig;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 /**
  * Stand-in for the maker's server and its client library (the server is not rebuilt). It answers
@@ -39,7 +48,9 @@ import config.ApiConfig;
  * plain stand-in: {@link #login} signs in an account of the data file by its name, with no real
  * check, and the session is kept in the app's MMKV; without one every call about a user fails
  * with "未登录". Nothing has been paid: no account of the file is VIP, VIP days are never granted
- * and the offline licence is always refused. What an account does (sign-ins, cancelling) is kept
+ * and the offline licence is always refused. The server's older web API, asked through EasyHttp at
+ * the hosts the file names under "webHosts", is answered from the same file (no card key is
+ * valid). What an account does (sign-ins, cancelling) is kept
  * until the data file is read again. Every answer reaches its callback on the main thread, after
  * the call has returned.
  */
@@ -91,6 +102,7 @@ public final class Api {
         accountName = name;
         Account account = account();
         if (account != null) cache.put(account.login);
+        EasyHttp.setInterceptor(new Web());
         return loaded;
     }
 
@@ -343,6 +355,36 @@ public final class Api {
     }
 
     /**
+     * The server's older web API: answers requests to the data file's web hosts from the file, a
+     * JSON object with code (200 for success), msg and data.
+     */
+    private final class Web implements Interceptor {
+        @NonNull
+        @Override
+        public okhttp3.Response intercept(@NonNull Chain chain) throws IOException {
+            Request request = chain.request();
+            if (data.webHosts == null || !data.webHosts.contains(request.url().host())) return chain.proceed(request);
+            Map<String, Object> body = new HashMap<>();
+            switch (request.url().encodedPath()) {
+                case "/web/vip/goods/list":
+                    body.put("code", 200);
+                    body.put("data", data.vipGoods);
+                    break;
+                case "/web/vip/cdkey/recharge":
+                    body.put("code", 400);
+                    body.put("msg", "卡号或密码错误");
+                    break;
+                default:
+                    body.put("code", CODE_NOT_FOUND);
+                    body.put("msg", "not found");
+            }
+            return new okhttp3.Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("application/json; charset=utf-8"), new Gson().toJson(body)))
+                    .build();
+        }
+    }
+
+    /**
      * The layout of server-data.json.
      */
     private static final class ServerData {
@@ -360,6 +402,17 @@ public final class Api {
         Map<String, Account> accounts;
         @Nullable
         ContinuousSignInInfo.Config signInConfig;
+        /**
+         * The hosts of the older web API that this server answers for.
+         */
+        @Nullable
+        List<String> webHosts;
+        /**
+         * What the older web API offers for sale: each a name, description, price, goodsId and
+         * goodsUrl, where it is bought.
+         */
+        @Nullable
+        List<Object> vipGoods;
     }
 
     /**

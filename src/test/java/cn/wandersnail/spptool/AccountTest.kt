@@ -16,6 +16,7 @@ import cn.wandersnail.spptool.AppDriver.tapAvatar
 import cn.wandersnail.spptool.AppDriver.toMainScreen
 import cn.wandersnail.spptool.AppDriver.waitFor
 import cn.wandersnail.spptool.model.AppConfigHelper
+import cn.wandersnail.spptool.ui.standard.vip.VipActiveActivity
 import cn.wandersnail.spptool.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +105,21 @@ class AccountTest {
         AppDriver.first<EditText>(login.window.decorView)!!.setText("user@mail.example")
         tap("登录")
         waitFor { ShadowToast.getTextOfLatestToast() == "账号不存在" }
+    }
+
+    @Test
+    fun aVipCardKeyThatTheServerDoesNotKnowIsRefused() {
+        toMainScreen()
+        val page = AppDriver.start(VipActiveActivity::class.java)
+        // the goods for sale come from the server's older web API
+        waitFor { find("VIP月卡") != null }
+        val inputs = AppDriver.all(page.window.decorView).filterIsInstance<EditText>()
+        inputs[0].setText("1234567890")
+        inputs[1].setText("abcdef")
+        tap("激活")
+        waitFor { ShadowToast.getTextOfLatestToast() == "激活失败：卡号或密码错误" }
+        assertFalse(page.isFinishing)
+        assertFalse(Utils.isVip())
     }
 
     @Test

@@ -52,7 +52,7 @@ public abstract class VipActiveActivityBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @Bindable
-  protected VipActiveViewModel viewModel;
+  protected VipActiveViewModel mViewModel;
 
   /**
    * _localFieldCount is the number of observable fields the subclass tracks for change callbacks.
@@ -77,7 +77,7 @@ public abstract class VipActiveActivityBinding extends ViewDataBinding {
 
   @Nullable
   public VipActiveViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

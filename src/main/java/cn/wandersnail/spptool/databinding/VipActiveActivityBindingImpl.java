@@ -12,7 +12,7 @@ import cn.wandersnail.spptool.R;
  * when both card number and password are non-null and non-empty. Edits in the two text fields are
  * written back into the view model.
  */
-public class VipActiveActivityBindingImpl extends VipActiveActivityBinding implements cn.wandersnail.spptool.binding.callback.ActiveClickListener.ActiveClickHandler {
+public class VipActiveActivityBindingImpl extends VipActiveActivityBinding implements cn.wandersnail.spptool.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -104,7 +104,7 @@ public class VipActiveActivityBindingImpl extends VipActiveActivityBinding imple
         this.progress.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new cn.wandersnail.spptool.binding.callback.ActiveClickListener(this, 1);
+        mCallback1 = new cn.wandersnail.spptool.generated.callback.ClickCallback(this, 1);
         // Replaces the initial all-ones flags with the full-refresh bit and schedules the first
         // binding pass.
         invalidateAll();
@@ -464,7 +464,7 @@ public class VipActiveActivityBindingImpl extends VipActiveActivityBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void onActiveClick(int sourceId , android.view.View callBackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callBackArg_0) {
         // localize variables for thread safety
         cn.wandersnail.spptool.ui.standard.vip.VipActiveViewModel viewModel = mViewModel;
         // viewModel != null

@@ -13,6 +13,8 @@ import cn.wandersnail.spptool.data.source.local.FavorDeviceDataSource
 import cn.wandersnail.spptool.data.source.local.LogsDataSource
 import cn.wandersnail.spptool.data.source.local.ServiceUuidDataSource
 import cn.wandersnail.spptool.data.source.local.WriteHistoryDataSource
+import cn.wandersnail.spptool.data.source.remote.ClientTokenDataSource
+import cn.wandersnail.spptool.data.source.remote.UserTokenDataSource
 
 /**
  * Process-wide holder. Each data source is created on first request and then shared, so the
@@ -25,6 +27,8 @@ object DataSourceManager {
     private var logsDataSource: LogsDataSource? = null
     private var serviceUuidDataSource: ServiceUuidDataSource? = null
     private var writeHistoryDataSource: WriteHistoryDataSource? = null
+    val clientTokenDataSource by lazy { ClientTokenDataSource() }
+    val userTokenDataSource by lazy { UserTokenDataSource() }
 
     /**
      * Drops FastSendCmd and recreates it, so rows stored under version 1 do not survive the

@@ -49,7 +49,7 @@ class VipActiveActivity : BaseBindingActivity<VipActiveViewModel, VipActiveActiv
     companion object {
         /**
          * Bound from the layout's vipGoods attribute. A null list is ignored, so a binding pass
-         * before goods arrive does nothing. The cast requires lv's adapter to be a
+         * before goods arrive does nothing. The cast requires vipList's adapter to be a
          * VipGoodsListAdapter.
          */
         @JvmStatic
@@ -80,15 +80,15 @@ class VipActiveActivity : BaseBindingActivity<VipActiveViewModel, VipActiveActiv
                 loadDialog.dismiss()
             }
         }
-        binding.lv.adapter = VipGoodsListAdapter(this)
-        binding.lv.setOnItemClickListener { _, _, position, _ ->
+        binding.vipList.adapter = VipGoodsListAdapter(this)
+        binding.vipList.setOnItemClickListener { _, _, position, _ ->
             val goods = viewModel.goods.value!![position]
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(goods.goodsUrl)))
         }
         viewModel.activeSuccessEvent.observe(this, EventObserver {
             // The toast, the broadcast and finish all run 500 ms after the success event, posted
             // through the list view.
-            binding.lv.postDelayed({
+            binding.vipList.postDelayed({
                 ToastUtils.showLong(R.string.activation_success)
                 EventBus.getDefault().post("cn.wandersnail.spptool.ACTION_ON_VIP_CARD_ACTIVATION_SUCCESS")
                 finish()

@@ -33,7 +33,7 @@ class VipActiveViewModel : BaseViewModel() {
         loadingGoods.value = true
         EasyHttp.getRequester().setConfiguration(Configuration().apply {
             // The user token is read afresh for every request and sent as the token header.
-            headers = mutableMapOf("token" to userTokenDataSource.getToken())
+            headers = mutableMapOf("token" to userTokenDataSource.token)
             callTimeout = 5
         }).setUrl("https://www.vendor.example/web/vip/goods/list")
             .setConverter(JsonResponseConverter(VipGoodsResp::class.java))
@@ -71,7 +71,7 @@ class VipActiveViewModel : BaseViewModel() {
     fun active() {
         loading.value = true
         EasyHttp.postRequester().setConfiguration(Configuration().apply {
-            headers = mutableMapOf("token" to userTokenDataSource.getToken())
+            headers = mutableMapOf("token" to userTokenDataSource.token)
             callTimeout = 5
         }).setUrl("https://www.vendor.example/web/vip/cdkey/recharge")
             .setParams(mutableMapOf<String, Any?>().apply {
