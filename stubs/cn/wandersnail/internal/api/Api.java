@@ -255,12 +255,36 @@ public final class Api {
         }
     }
 
+    /**
+     * Answers the user's invite code, what inviting earns and the friends invited.
+     */
     public void queryRegisterInviteInfo(@NonNull RespDataCallback<RegisterInviteInfo> callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        } else if (account.invite == null) {
+            answer(callback, false, CODE_NOT_FOUND, "没有邀请信息", null);
+        } else {
+            answer(callback, true, CODE_OK, "", account.invite);
+        }
     }
 
+    /**
+     * Takes the invite code of another user; VIP days are not granted here.
+     */
     public void submitInviteCode(@NonNull String code, @NonNull RespCallback callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+            return;
+        }
+        for (Account other : data.accounts.values()) {
+            if (other != account && other.invite != null && code.equals(other.invite.getCode())) {
+                answer(callback, true, CODE_OK, "");
+                return;
+            }
+        }
+        answer(callback, false, CODE_NOT_FOUND, "邀请码无效");
     }
 
     /**
@@ -425,6 +449,8 @@ public final class Api {
         UserDetailInfo user;
         long lastSignInTime;
         int signInCount;
+        @Nullable
+        RegisterInviteInfo invite;
     }
 
     private static final class Channel {

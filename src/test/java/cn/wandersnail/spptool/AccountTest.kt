@@ -123,6 +123,29 @@ class AccountTest {
     }
 
     @Test
+    fun inviteInfoWithItsRecordsAndAFriendsInviteCode() {
+        toMainScreen()
+        signIn()
+        serverOffers("""{"channel":"tencent","canPay":true,"inviteCodePromotion":true}""")
+        openMine()
+        tap("邀请有奖")
+        startNext()
+        waitFor { find("我的邀请码：U10001") != null }
+        // 0.25 days more per friend at each sign-in: 4 friends make a day
+        assertNotNull(find("好友用邀请码注册，你得3.0天VIP，好友得3.0天VIP；每邀请4位好友，签到多得1天VIP"))
+        tap("邀请记录")
+        startNext()
+        waitFor { find("好友") != null }
+        repeat(2) { val back = AppDriver.top(); back.finish(); waitFor { AppDriver.top() !== back } }
+        openMine()
+        tap("提交邀请码")
+        val input = startNext()
+        AppDriver.first<EditText>(input.window.decorView)!!.setText("F10002")
+        tap("提交")
+        waitFor { input.isFinishing }
+    }
+
+    @Test
     fun signedOutTheAvatarOpensSignInAndAnUnknownAccountIsRefused() {
         toMainScreen()
         tapAvatar()

@@ -1,5 +1,6 @@
 package cn.wandersnail.spptool.ui.reginvi
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -32,6 +33,10 @@ class InviteFriendActivity : AppCompatActivity() {
         viewModel.needInviteeNum.observe(this) {
             tvBonus.text = getString(R.string.invite_bonus_pattern, viewModel.inviterBonusVipDays.value,
                 viewModel.inviteeBonusVipDays.value, it)
+        }
+        // the records screen reads them from this screen's view model
+        findViewById<View>(R.id.btnRecords).setOnClickListener {
+            startActivity(Intent(this, InviteRecordActivity::class.java))
         }
         viewModel.errorEvent.observe(this, EventObserver {
             ToastUtils.showShort(R.string.load_failed)
