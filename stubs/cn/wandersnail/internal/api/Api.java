@@ -288,6 +288,16 @@ public final class Api {
     }
 
     /**
+     * Takes the user's rating of the app in a market for review; no VIP days are granted here.
+     *
+     * @param market e.g. "xiaomi"
+     */
+    public void submitScore(@NonNull String market, @NonNull String comment, @NonNull RespCallback callback) {
+        boolean signedIn = account() != null;
+        answer(callback, signedIn, signedIn ? CODE_OK : CODE_NOT_LOGGED_IN, signedIn ? "" : MSG_NOT_LOGGED_IN);
+    }
+
+    /**
      * How many users have paid: none, since nothing can be paid here.
      *
      * @param goods the goods to count, null for all

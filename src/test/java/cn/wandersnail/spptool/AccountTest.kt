@@ -1,6 +1,7 @@
 package cn.wandersnail.spptool
 
 import android.content.ClipboardManager
+import android.content.Intent
 import android.widget.EditText
 import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.api.entity.resp.AppUniversal
@@ -16,6 +17,7 @@ import cn.wandersnail.spptool.AppDriver.tapAvatar
 import cn.wandersnail.spptool.AppDriver.toMainScreen
 import cn.wandersnail.spptool.AppDriver.waitFor
 import cn.wandersnail.spptool.model.AppConfigHelper
+import cn.wandersnail.spptool.ui.score.ScoreActivity
 import cn.wandersnail.spptool.ui.standard.vip.VipActiveActivity
 import cn.wandersnail.spptool.util.Utils
 import org.junit.Assert.assertEquals
@@ -143,6 +145,25 @@ class AccountTest {
         AppDriver.first<EditText>(input.window.decorView)!!.setText("F10002")
         tap("提交")
         waitFor { input.isFinishing }
+    }
+
+    @Test
+    fun aRatingWithNoEarlierReviewIsSubmittedForReview() {
+        toMainScreen()
+        signIn()
+        val intent = Intent(AppDriver.app, ScoreActivity::class.java).putExtra(ScoreActivity.EXTRA_CONFIG, """{"awardVipDays":7}""")
+        val page = AppDriver.start(ScoreActivity::class.java, intent)
+        assertNotNull(find("7天VIP时长"))
+        // nothing is under review yet, so the rating may be submitted
+        assertNull(find("已提交，审核中"))
+        AppDriver.first<EditText>(page.window.decorView)!!.setText("好用")
+        tap("去评论")
+        AppDriver.shownDialogs().forEach { it.dismiss() }
+        tap("提交")
+        tap("已评论，立即提交")
+        waitFor { find("已提交，审核中") != null }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(Utils.isVip())
     }
 
     @Test

@@ -2,8 +2,8 @@ package cn.wandersnail.spptool.ui.score
 
 import androidx.lifecycle.MutableLiveData
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.internal.api.API
-import cn.wandersnail.internal.api.callback.SimpleRespCallback
+import cn.wandersnail.internal.api.Api
+import cn.wandersnail.internal.api.callback.RespCallback
 import cn.wandersnail.internal.api.entity.resp.ScoreSubmitConfig
 import cn.wandersnail.internal.uicommon.BaseViewModel
 import org.greenrobot.eventbus.EventBus
@@ -19,8 +19,8 @@ class ScoreViewModel: BaseViewModel() {
 
     fun init(config: ScoreSubmitConfig) {
         reward.value = "${config.awardVipDays}天VIP时长"
-        // True when any review record is still PROCESSING; an empty list gives false.
-        inReview.value = !(config.reviewRecords?.none { it.status == "PROCESSING" } ?: false)
+        // True when any review record is still PROCESSING; an empty or missing list gives false.
+        inReview.value = !(config.reviewRecords?.none { it.status == "PROCESSING" } ?: true)
     }
 
     fun submit(marketName: String) {
@@ -36,7 +36,7 @@ class ScoreViewModel: BaseViewModel() {
             else -> "unknown"
         }
         loading.value = true
-        API.inst().submitScore(market, commentContent.value.toString(), object :SimpleRespCallback {
+        Api.instance().submitScore(market, commentContent.value.toString(), object :RespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 // Cleared on both success and failure, so the loading state cannot stay on after a
                 // reply.
