@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import cn.wandersnail.bluetooth.BTManager
 import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.ui.common.others.SplashActivity
 import cn.wandersnail.spptool.ui.standard.dev.DeviceActivity
@@ -45,6 +46,14 @@ object AppDriver {
             "serviceUuidDataSource", "writeHistoryDataSource")) {
             DataSourceManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(DataSourceManager, null)
         }
+        // nor the screens' listeners of the test before, nor its log database and shared folders
+        for (name in listOf("discoveryListeners", "observers", "connections")) {
+            (BTManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(BTManager.getInstance()) as Any)
+                .let { if (it is MutableMap<*, *>) it.clear() else (it as MutableCollection<*>).clear() }
+        }
+        AppLogSaver::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
+            .set(AppLogSaver.instance, DataSourceManager.getLogsDataSource(app))
+        forgetFileProviderFolders()
         task.clear()
     }
 
@@ -279,5 +288,14 @@ object AppDriver {
         val main = top()
         tapAvatar()
         waitFor(what = "the Mine drawer") { drawerOpen(main) }
+    }
+
+    /**
+     * The file provider keeps the folders it serves for the process: a test started after another
+     * has other ones, so a test that shares or picks a file lets it look them up again.
+     */
+    fun forgetFileProviderFolders() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
     }
 }
