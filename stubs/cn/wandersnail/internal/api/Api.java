@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +29,7 @@ import cn.wandersnail.internal.api.callback.RespCallback;
 import cn.wandersnail.internal.api.callback.RespDataCallback;
 import cn.wandersnail.internal.api.entity.resp.AdData2;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
+import cn.wandersnail.internal.api.entity.resp.BenefitPackage;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInInfo;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInResult;
 import cn.wandersnail.internal.api.entity.resp.LoginVO;
@@ -58,8 +60,8 @@ public final class Api {
     private static final String TAG = "Api";
     private static final int CODE_OK = 0;
     private static final int CODE_NOT_LOGGED_IN = 401;
+    private static final int CODE_FORBIDDEN = 403;
     private static final int CODE_NOT_FOUND = 404;
-    private static final int CODE_REFUSED = 403;
     private static final String MSG_NOT_LOGGED_IN = "未登录";
     private static final String MMKV_KEY_ACCOUNT = "api_login_account";
     private static final Api instance = new Api();
@@ -232,7 +234,7 @@ public final class Api {
         if (account == null) {
             answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
         } else if (DateUtils.isToday(account.lastSignInTime)) {
-            answer(callback, false, CODE_REFUSED, "今日已签到", null);
+            answer(callback, false, CODE_FORBIDDEN, "今日已签到", null);
         } else {
             long now = System.currentTimeMillis();
             boolean yesterday = DateUtils.isSame(Calendar.DAY_OF_MONTH, now - 86_400_000L, account.lastSignInTime);
@@ -285,6 +287,54 @@ public final class Api {
             }
         }
         answer(callback, false, CODE_NOT_FOUND, "邀请码无效");
+    }
+
+    /**
+     * Answers the benefit packages sent to the user.
+     */
+    public void queryBenefitPackage(@NonNull RespDataCallback<List<BenefitPackage>> callback) {
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        } else {
+            answer(callback, true, CODE_OK, "", new ArrayList<>(account.benefitPackages));
+        }
+    }
+
+    /**
+     * Refuses: using a package would grant VIP days or an offline licence, and nothing is granted
+     * here.
+     */
+    public void consumeBenefitPackage(long id, @NonNull String devIds, @NonNull RespCallback callback) {
+        answer(callback, false, CODE_FORBIDDEN, "权益包在此不能使用");
+    }
+
+    /**
+     * Gives one of the user's packages to the user with that id.
+     */
+    public void transferBenefitPackage(long id, @NonNull String targetUserId, @NonNull RespCallback callback) {
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+            return;
+        }
+        BenefitPackage benefitPackage = null;
+        for (BenefitPackage p : account.benefitPackages) {
+            if (p.getId() != null && p.getId() == id) benefitPackage = p;
+        }
+        Account target = null;
+        for (Account a : data.accounts.values()) {
+            if (a != account && a.login != null && a.login.getUserInfo() != null && targetUserId.equals(a.login.getUserInfo().getId())) target = a;
+        }
+        if (benefitPackage == null) {
+            answer(callback, false, CODE_NOT_FOUND, "权益包不存在");
+        } else if (target == null) {
+            answer(callback, false, CODE_NOT_FOUND, "用户不存在");
+        } else {
+            account.benefitPackages.remove(benefitPackage);
+            target.benefitPackages.add(benefitPackage);
+            answer(callback, true, CODE_OK, "");
+        }
     }
 
     /**
@@ -461,6 +511,8 @@ public final class Api {
         int signInCount;
         @Nullable
         RegisterInviteInfo invite;
+        @NonNull
+        List<BenefitPackage> benefitPackages = new ArrayList<>();
     }
 
     private static final class Channel {

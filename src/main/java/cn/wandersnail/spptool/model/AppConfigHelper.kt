@@ -13,6 +13,8 @@ import cn.wandersnail.spptool.entity.AppConfig
 import cn.wandersnail.spptool.util.AdUtil
 import cn.wandersnail.spptool.util.Utils
 import java.net.URLEncoder
+import org.json.JSONException
+import org.json.JSONObject
 import org.nordaren.easyads.EasyAds
 
 /**
@@ -162,6 +164,18 @@ object AppConfigHelper {
         return if (canPayByServer) {
             Api.instance().canPay(MyApplication.instance.isDebugMode)
         } else false
+    }
+
+    /**
+     * 解析个人二维码：内容为含用户ID（uid）、昵称（nn）、头像（fu）的JSON
+     * @return 不是个人二维码时为null
+     */
+    fun parsePersonalQrCode(raw: String): JSONObject? {
+        return try {
+            JSONObject(raw).takeIf { it.optString("uid").isNotEmpty() }
+        } catch (e: JSONException) {
+            null
+        }
     }
 
     /**

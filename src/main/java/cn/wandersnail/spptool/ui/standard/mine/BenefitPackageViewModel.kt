@@ -3,9 +3,9 @@ package cn.wandersnail.spptool.ui.standard.mine
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import cn.wandersnail.commons.util.ToastUtils
-import cn.wandersnail.internal.api.API
+import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.api.callback.RespDataCallback
-import cn.wandersnail.internal.api.callback.SimpleRespCallback
+import cn.wandersnail.internal.api.callback.RespCallback
 import cn.wandersnail.internal.api.entity.resp.BenefitPackage
 import cn.wandersnail.internal.api.entity.resp.OfflineUseLicense
 import cn.wandersnail.internal.uicommon.BaseViewModel
@@ -25,7 +25,7 @@ class BenefitPackageViewModel : BaseViewModel() {
 
     fun loadData() {
         loading.value = true
-        API.inst().queryBenefitPackage(object : RespDataCallback<MutableList<BenefitPackage>> {
+        Api.instance().queryBenefitPackage(object : RespDataCallback<MutableList<BenefitPackage>> {
             override fun onResponse(success: Boolean, code: Int, msg: String, data: MutableList<BenefitPackage>?) {
                 // Cleared before checking success, so the loading state also ends on failure.
                 loading.value = false
@@ -45,7 +45,7 @@ class BenefitPackageViewModel : BaseViewModel() {
         // The same IDs are used for the consume call and the later license fetch, so the stored
         // license matches what was consumed.
         val devId = AppConfigHelper.getDevIds()
-        API.inst().consumeBenefitPackage(benefitPackage.id!!, devId, object :SimpleRespCallback {
+        Api.instance().consumeBenefitPackage(benefitPackage.id!!, devId, object :RespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 loading.value = false
                 if (success) {
@@ -54,9 +54,9 @@ class BenefitPackageViewModel : BaseViewModel() {
                     // Type 1 refreshes user info and type 2 fetches and stores an offline license.
                     // Other types only reload the list.
                     if (benefitPackage.type == 1) {
-                        API.inst().getUserInfo(true, null)
+                        Api.instance().getUserInfo(true, null)
                     } else if (benefitPackage.type == 2) {
-                        API.inst().getOfflineUseLicense(devId, object : RespDataCallback<OfflineUseLicense> {
+                        Api.instance().getOfflineUseLicense(devId, object : RespDataCallback<OfflineUseLicense> {
                             override fun onResponse(
                                 success: Boolean,
                                 code: Int,
@@ -79,7 +79,7 @@ class BenefitPackageViewModel : BaseViewModel() {
 
     fun transfer(benefitPackage: BenefitPackage, targetUserId: String) {
         loading.value = true
-        API.inst().transferBenefitPackage(benefitPackage.id!!, targetUserId, object :SimpleRespCallback {
+        Api.instance().transferBenefitPackage(benefitPackage.id!!, targetUserId, object :RespCallback {
             override fun onResponse(success: Boolean, code: Int, msg: String) {
                 loading.value = false
                 if (success) {
