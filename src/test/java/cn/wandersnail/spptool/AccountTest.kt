@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.EditText
 import cn.wandersnail.internal.api.Api
 import cn.wandersnail.internal.api.entity.resp.AppUniversal
+import cn.wandersnail.internal.api.entity.resp.UserDetailInfo
 import cn.wandersnail.internal.uicommon.vip.OpenVipActivity
 import cn.wandersnail.internal.uicommon.login.LoginActivity
 import cn.wandersnail.spptool.AppDriver.drawerOpen
@@ -164,6 +165,21 @@ class AccountTest {
         waitFor { find("已提交，审核中") != null }
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast())
         assertFalse(Utils.isVip())
+    }
+
+    @Test
+    fun vipLastsUntilTheCachedExpiryAndPayingNeedsTheServersOffer() {
+        toMainScreen()
+        fun expiring(inMs: Long) = Api.cache().put(MyApplication.gson.fromJson(
+            """{"vipInfo":{"expirationTime":${System.currentTimeMillis() + inMs}}}""", UserDetailInfo::class.java))
+        assertFalse("nobody signed in", Utils.isVip())
+        expiring(60_000)
+        assertTrue(Utils.isVip())
+        expiring(-1)
+        assertFalse(Utils.isVip())
+        assertFalse("the server's config offers no paying", AppConfigHelper.canPay())
+        serverOffers("""{"channel":"tencent","canPay":true}""")
+        assertTrue(AppConfigHelper.canPay())
     }
 
     @Test
