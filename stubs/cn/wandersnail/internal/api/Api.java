@@ -53,9 +53,8 @@ import okhttp3.ResponseBody;
  * with "未登录". Nothing has been paid: no account of the file is VIP, VIP days are never granted
  * and the offline licence is always refused. The server's older web API, asked through EasyHttp at
  * the hosts the file names under "webHosts", is answered from the same file (no card key is
- * valid). What an account does (sign-ins, cancelling) is kept
- * until the data file is read again. Every answer reaches its callback on the main thread, after
- * the call has returned.
+ * valid). What an account does (sign-ins, cancelling, gifts) is kept until the data file is read
+ * again. Every answer reaches its callback on the main thread, after the call has returned.
  */
 public final class Api {
     private static final String TAG = "Api";
