@@ -18,7 +18,9 @@ import cn.wandersnail.spptool.AppDriver.tapAvatar
 import cn.wandersnail.spptool.AppDriver.toMainScreen
 import cn.wandersnail.spptool.AppDriver.waitFor
 import cn.wandersnail.spptool.model.AppConfigHelper
+import cn.wandersnail.spptool.ui.common.others.ScanQrCodeActivity
 import cn.wandersnail.spptool.ui.score.ScoreActivity
+import cn.wandersnail.spptool.ui.standard.mine.BenefitPackageActivity
 import cn.wandersnail.spptool.ui.standard.vip.VipActiveActivity
 import cn.wandersnail.spptool.util.Utils
 import org.junit.Assert.assertEquals
@@ -180,6 +182,26 @@ class AccountTest {
         assertFalse("the server's config offers no paying", AppConfigHelper.canPay())
         serverOffers("""{"channel":"tencent","canPay":true}""")
         assertTrue(AppConfigHelper.canPay())
+    }
+
+    @Test
+    fun benefitPackagesAreListedNotUsedHereAndGivenToAScannedUser() {
+        toMainScreen()
+        signIn()
+        AppDriver.start(BenefitPackageActivity::class.java)
+        waitFor { find("7天VIP") != null }
+        // using one would grant VIP days: refused
+        tap("使用")
+        tap("确定")
+        waitFor { ShadowToast.getTextOfLatestToast() == "权益包在此不能使用" }
+        tap("赠送")
+        tap("扫一扫")
+        val scan = startNext() as ScanQrCodeActivity
+        scan.onScanQRCodeSuccess("""{"uid":"10002","nn":"好友","fu":""}""")
+        waitFor { scan.isDestroyed }
+        tap("确认赠送")
+        waitFor { ShadowToast.getTextOfLatestToast() == "赠送成功" }
+        waitFor { find("7天VIP") == null }
     }
 
     @Test
