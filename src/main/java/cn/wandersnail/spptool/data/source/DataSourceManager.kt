@@ -14,6 +14,8 @@ import cn.wandersnail.spptool.data.source.local.LocalMessageDataSource
 import cn.wandersnail.spptool.data.source.local.LogsDataSource
 import cn.wandersnail.spptool.data.source.local.ServiceUuidDataSource
 import cn.wandersnail.spptool.data.source.local.WriteHistoryDataSource
+import cn.wandersnail.spptool.data.source.remote.ClientTokenDataSource
+import cn.wandersnail.spptool.data.source.remote.UserTokenDataSource
 
 /**
  * Process-wide holder. Each data source is created on first request and then shared, so the
@@ -27,6 +29,8 @@ object DataSourceManager {
     private var serviceUuidDataSource: ServiceUuidDataSource? = null
     private var writeHistoryDataSource: WriteHistoryDataSource? = null
     private var localMessageDataSource: LocalMessageDataSource? = null
+    val clientTokenDataSource by lazy { ClientTokenDataSource() }
+    val userTokenDataSource by lazy { UserTokenDataSource() }
 
     /**
      * Drops FastSendCmd and recreates it, so rows stored under version 1 do not survive the
