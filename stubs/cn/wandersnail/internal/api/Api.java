@@ -12,26 +12,40 @@ import androidx.core.util.Consumer;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cn.wandersnail.ad.core.AdData;
+import cn.wandersnail.commons.util.DateUtils;
+import cn.wandersnail.http.EasyHttp;
 import cn.wandersnail.internal.api.callback.RespCallback;
 import cn.wandersnail.internal.api.callback.RespDataCallback;
 import cn.wandersnail.internal.api.entity.resp.AdData2;
 import cn.wandersnail.internal.api.entity.resp.AppUniversal;
+import cn.wandersnail.internal.api.entity.resp.BenefitPackage;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInInfo;
 import cn.wandersnail.internal.api.entity.resp.ContinuousSignInResult;
 import cn.wandersnail.internal.api.entity.resp.LoginVO;
+import cn.wandersnail.internal.api.entity.resp.Message;
 import cn.wandersnail.internal.api.entity.resp.OfflineUseLicense;
 import cn.wandersnail.internal.api.entity.resp.RegisterInviteInfo;
 import cn.wandersnail.internal.api.entity.resp.UserDetailInfo;
 import cn.wandersnail.internal.utils.AppInfoUtil;
 import config.ApiConfig;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
 /**
  * Stand-in for the maker's server and its client library (the server is not rebuilt). It answers
@@ -40,9 +54,10 @@ import config.ApiConfig;
  * plain stand-in: {@link #login} signs in an account of the data file by its name, with no real
  * check, and the session is kept in the app's MMKV; without one every call about a user fails
  * with "未登录". Nothing has been paid: no account of the file is VIP, VIP days are never granted
- * and the offline licence is always refused. What an account does (sign-ins, cancelling) is kept
- * until the data file is read again. Every answer reaches its callback on the main thread, after
- * the call has returned.
+ * and the offline licence is always refused. The server's older web API, asked through EasyHttp at
+ * the hosts the file names under "webHosts", is answered from the same file (no card key is
+ * valid). What an account does (sign-ins, cancelling, gifts) is kept until the data file is read
+ * again. Every answer reaches its callback on the main thread, after the call has returned.
  */
 public final class Api {
     private static final String TAG = "Api";
@@ -87,13 +102,13 @@ public final class Api {
     public boolean initialize(@NonNull Application app, @NonNull String appKey, @NonNull ApiConfig config) {
         this.config = config;
         cache.values.clear();
+        accountName = null;
         boolean loaded = load();
         String name = config.getMMKV().decodeString(MMKV_KEY_ACCOUNT);
-        Account account = name == null || data.accounts == null ? null : data.accounts.get(name);
-        if (account != null) {
-            accountName = name;
-            cache.put(account.login);
-        }
+        accountName = name;
+        Account account = account();
+        if (account != null) cache.put(account.login);
+        EasyHttp.setInterceptor(new Web());
         return loaded;
     }
 
@@ -227,20 +242,126 @@ public final class Api {
         answer(callback, true, CODE_OK, "");
     }
 
+    /**
+     * Signs the user in for today, once a day: the streak goes on from yesterday or starts anew.
+     * No VIP days are granted here, so a sign-in is never awarded.
+     */
     public void signIn(@NonNull RespDataCallback<ContinuousSignInResult> callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        } else if (DateUtils.isToday(account.lastSignInTime)) {
+            answer(callback, false, CODE_FORBIDDEN, "今日已签到", null);
+        } else {
+            long now = System.currentTimeMillis();
+            boolean yesterday = DateUtils.isSame(Calendar.DAY_OF_MONTH, now - 86_400_000L, account.lastSignInTime);
+            account.signInCount = yesterday ? account.signInCount + 1 : 1;
+            account.lastSignInTime = now;
+            answer(callback, true, CODE_OK, "", new ContinuousSignInResult());
+        }
     }
 
+    /**
+     * Answers the sign-in rules of the data file with the user's streak.
+     */
     public void getSignInfo(@NonNull RespDataCallback<ContinuousSignInInfo> callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        } else {
+            ContinuousSignInInfo.Record record = new ContinuousSignInInfo.Record(account.lastSignInTime, account.signInCount);
+            answer(callback, true, CODE_OK, "", new ContinuousSignInInfo(record, data.signInConfig));
+        }
     }
 
+    /**
+     * Answers the user's invite code, what inviting earns and the friends invited.
+     */
     public void queryRegisterInviteInfo(@NonNull RespDataCallback<RegisterInviteInfo> callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        } else if (account.invite == null) {
+            answer(callback, false, CODE_NOT_FOUND, "没有邀请信息", null);
+        } else {
+            answer(callback, true, CODE_OK, "", account.invite);
+        }
     }
 
+    /**
+     * Takes the invite code of another user; VIP days are not granted here.
+     */
     public void submitInviteCode(@NonNull String code, @NonNull RespCallback callback) {
-        answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+            return;
+        }
+        for (Account other : data.accounts.values()) {
+            if (other != account && other.invite != null && code.equals(other.invite.getCode())) {
+                answer(callback, true, CODE_OK, "");
+                return;
+            }
+        }
+        answer(callback, false, CODE_NOT_FOUND, "邀请码无效");
+    }
+
+    /**
+     * Answers the benefit packages sent to the user.
+     */
+    public void queryBenefitPackage(@NonNull RespDataCallback<List<BenefitPackage>> callback) {
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN, null);
+        } else {
+            answer(callback, true, CODE_OK, "", new ArrayList<>(account.benefitPackages));
+        }
+    }
+
+    /**
+     * Refuses: using a package would grant VIP days or an offline licence, and nothing is granted
+     * here.
+     */
+    public void consumeBenefitPackage(long id, @NonNull String devIds, @NonNull RespCallback callback) {
+        answer(callback, false, CODE_FORBIDDEN, "权益包在此不能使用");
+    }
+
+    /**
+     * Gives one of the user's packages to the user with that id.
+     */
+    public void transferBenefitPackage(long id, @NonNull String targetUserId, @NonNull RespCallback callback) {
+        Account account = account();
+        if (account == null) {
+            answer(callback, false, CODE_NOT_LOGGED_IN, MSG_NOT_LOGGED_IN);
+            return;
+        }
+        BenefitPackage benefitPackage = null;
+        for (BenefitPackage p : account.benefitPackages) {
+            if (p.getId() != null && p.getId() == id) benefitPackage = p;
+        }
+        Account target = null;
+        for (Account a : data.accounts.values()) {
+            if (a != account && a.login != null && a.login.getUserInfo() != null && targetUserId.equals(a.login.getUserInfo().getId())) target = a;
+        }
+        if (benefitPackage == null) {
+            answer(callback, false, CODE_NOT_FOUND, "权益包不存在");
+        } else if (target == null) {
+            answer(callback, false, CODE_NOT_FOUND, "用户不存在");
+        } else {
+            account.benefitPackages.remove(benefitPackage);
+            target.benefitPackages.add(benefitPackage);
+            answer(callback, true, CODE_OK, "");
+        }
+    }
+
+    /**
+     * Takes the user's rating of the app in a market for review; no VIP days are granted here.
+     *
+     * @param market e.g. "xiaomi"
+     */
+    public void submitScore(@NonNull String market, @NonNull String comment, @NonNull RespCallback callback) {
+        boolean signedIn = account() != null;
+        answer(callback, signedIn, signedIn ? CODE_OK : CODE_NOT_LOGGED_IN, signedIn ? "" : MSG_NOT_LOGGED_IN);
     }
 
     /**
@@ -250,6 +371,13 @@ public final class Api {
      */
     public void queryPayCount(@Nullable String goods, @NonNull RespDataCallback<Long> callback) {
         answer(callback, true, CODE_OK, "", 0L);
+    }
+
+    /**
+     * Answers every message the server holds; the client picks those meant for its user.
+     */
+    public void queryMessage(@NonNull RespDataCallback<List<Message>> callback) {
+        answer(callback, true, CODE_OK, "", data.messages == null ? new ArrayList<>() : data.messages);
     }
 
     /**
@@ -354,6 +482,36 @@ public final class Api {
     }
 
     /**
+     * The server's older web API: answers requests to the data file's web hosts from the file, a
+     * JSON object with code (200 for success), msg and data.
+     */
+    private final class Web implements Interceptor {
+        @NonNull
+        @Override
+        public okhttp3.Response intercept(@NonNull Chain chain) throws IOException {
+            Request request = chain.request();
+            if (data.webHosts == null || !data.webHosts.contains(request.url().host())) return chain.proceed(request);
+            Map<String, Object> body = new HashMap<>();
+            switch (request.url().encodedPath()) {
+                case "/web/vip/goods/list":
+                    body.put("code", 200);
+                    body.put("data", data.vipGoods);
+                    break;
+                case "/web/vip/cdkey/recharge":
+                    body.put("code", 400);
+                    body.put("msg", "卡号或密码错误");
+                    break;
+                default:
+                    body.put("code", CODE_NOT_FOUND);
+                    body.put("msg", "not found");
+            }
+            return new okhttp3.Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(ResponseBody.create(MediaType.get("application/json; charset=utf-8"), new Gson().toJson(body)))
+                    .build();
+        }
+    }
+
+    /**
      * The layout of server-data.json.
      */
     private static final class ServerData {
@@ -369,6 +527,24 @@ public final class Api {
          */
         @Nullable
         Map<String, Account> accounts;
+        @Nullable
+        ContinuousSignInInfo.Config signInConfig;
+        /**
+         * The hosts of the older web API that this server answers for.
+         */
+        @Nullable
+        List<String> webHosts;
+        /**
+         * What the older web API offers for sale: each a name, description, price, goodsId and
+         * goodsUrl, where it is bought.
+         */
+        @Nullable
+        List<Object> vipGoods;
+        /**
+         * The messages to the app's users, to all when no user is named.
+         */
+        @Nullable
+        List<Message> messages;
     }
 
     /**
@@ -379,6 +555,12 @@ public final class Api {
         LoginVO login;
         @Nullable
         UserDetailInfo user;
+        long lastSignInTime;
+        int signInCount;
+        @Nullable
+        RegisterInviteInfo invite;
+        @NonNull
+        List<BenefitPackage> benefitPackages = new ArrayList<>();
     }
 
     private static final class Channel {

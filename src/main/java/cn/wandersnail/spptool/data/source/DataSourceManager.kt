@@ -10,9 +10,12 @@ import cn.wandersnail.commons.util.DbUtils
 import cn.wandersnail.spptool.data.source.local.AppDatabase
 import cn.wandersnail.spptool.data.source.local.FastSendCmdDataSource
 import cn.wandersnail.spptool.data.source.local.FavorDeviceDataSource
+import cn.wandersnail.spptool.data.source.local.LocalMessageDataSource
 import cn.wandersnail.spptool.data.source.local.LogsDataSource
 import cn.wandersnail.spptool.data.source.local.ServiceUuidDataSource
 import cn.wandersnail.spptool.data.source.local.WriteHistoryDataSource
+import cn.wandersnail.spptool.data.source.remote.ClientTokenDataSource
+import cn.wandersnail.spptool.data.source.remote.UserTokenDataSource
 
 /**
  * Process-wide holder. Each data source is created on first request and then shared, so the
@@ -25,6 +28,9 @@ object DataSourceManager {
     private var logsDataSource: LogsDataSource? = null
     private var serviceUuidDataSource: ServiceUuidDataSource? = null
     private var writeHistoryDataSource: WriteHistoryDataSource? = null
+    private var localMessageDataSource: LocalMessageDataSource? = null
+    val clientTokenDataSource by lazy { ClientTokenDataSource() }
+    val userTokenDataSource by lazy { UserTokenDataSource() }
 
     /**
      * Drops FastSendCmd and recreates it, so rows stored under version 1 do not survive the
@@ -111,6 +117,15 @@ object DataSourceManager {
                     WriteHistoryDataSource(getDatabase(context).writeHistoryDao())
             }
             return writeHistoryDataSource!!
+        }
+    }
+
+    fun getLocalMessageDataSource(context: Context): LocalMessageDataSource {
+        synchronized(this) {
+            if (localMessageDataSource == null) {
+                localMessageDataSource = LocalMessageDataSource(getDatabase(context).localMessageDao())
+            }
+            return localMessageDataSource!!
         }
     }
 }

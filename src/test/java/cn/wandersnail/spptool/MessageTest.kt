@@ -1,0 +1,111 @@
+package cn.wandersnail.spptool
+
+import android.view.View
+import android.widget.TextView
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.testing.FragmentScenario
+import androidx.fragment.app.testing.launchFragmentInContainer
+import androidx.recyclerview.widget.RecyclerView
+import cn.wandersnail.spptool.AppDriver.find
+import cn.wandersnail.spptool.AppDriver.waitFor
+import cn.wandersnail.spptool.data.entity.Notice
+import cn.wandersnail.spptool.data.source.DataSourceManager
+import cn.wandersnail.spptool.ui.common.dialog.NoticeDialog
+import cn.wandersnail.spptool.ui.msg.MessageFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J16: messages from the server kept on the device, listed and marked read; a notice. */
+@RunWith(RobolectricTestRunner::class)
+class MessageTest {
+    @Before
+    fun newProcess() {
+        AppDriver.newProcess()
+        DataSourceManager::class.java.getDeclaredField("localMessageDataSource").apply { isAccessible = true }.set(DataSourceManager, null)
+    }
+
+    private lateinit var scenario: FragmentScenario<MessageFragment>
+
+    /** No screen of the app holds the message list: fragment-testing's host holds it. */
+    private fun openMessages(): MessageFragment {
+        // the host's activity, as fragment-testing's own manifest declares it (no manifests are merged here)
+        val host = ComponentName(AppDriver.app, FragmentScenario.EmptyFragmentActivity::class.java)
+        shadowOf(AppDriver.app.packageManager).addActivityIfNotPresent(host)
+        shadowOf(AppDriver.app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
+        scenario = launchFragmentInContainer<MessageFragment>(themeResId = R.style.AppThemeBlue)
+        lateinit var fragment: MessageFragment
+        scenario.onFragment { fragment = it }
+        return fragment
+    }
+
+    private fun titles(fragment: MessageFragment) = fragment.viewModel.messages.value!!.map { it.title }
+
+    /** Whether the stored messages of the given ids were read. */
+    private fun read(fragment: MessageFragment, vararg ids: Int) =
+        ids.map { id -> fragment.viewModel.localMessages.value!!.single { it.id == id }.hasRead == true }
+
+    /** The shown view of the list that displays [text]. */
+    private fun MessageFragment.find(text: String) =
+        AppDriver.all(requireView()).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+
+    private fun MessageFragment.markRead(row: String) {
+        var v: View = find(row)!!
+        while (v.parent !is RecyclerView) v = v.parent as View
+        v.findViewById<View>(R.id.tvMarkRead).performClick()
+    }
+
+    @Test
+    fun messagesArePulledListedAndMarkedReadOneOrAll() {
+        val fragment = openMessages()
+        waitFor(what = "the messages") { fragment.find("欢迎使用") != null && fragment.find("新版本发布") != null }
+        assertEquals(listOf("新版本发布", "欢迎使用"), titles(fragment))
+        assertNotNull(fragment.find("全部已读"))
+
+        fragment.markRead("欢迎使用")
+        waitFor(what = "one read") { read(fragment, 1, 2) == listOf(true, false) }
+
+        fragment.find("全部已读")!!.performClick()
+        waitFor(what = "all read") { read(fragment, 1, 2) == listOf(true, true) }
+        waitFor(what = "the button to go") { fragment.find("全部已读") == null }
+
+        // a new pull keeps what was read
+        fragment.viewModel.pullFromServer()
+        AppDriver.idle(200)
+        assertEquals(listOf(true, true, false), read(fragment, 1, 2, 3))
+    }
+
+    @Test
+    fun aMessageToOneUserIsListedForThatUserOnly() {
+        var fragment = openMessages()
+        waitFor(what = "the messages") { titles(fragment).size == 2 }
+        scenario.onFragment { it.requireActivity().finish() }
+
+        AppDriver.toMainScreen()
+        AppDriver.signIn("user@mail.example")
+        fragment = openMessages()
+        waitFor(what = "the user's message") { fragment.find("会员即将到期") != null }
+        assertEquals(listOf("会员即将到期", "新版本发布", "欢迎使用"), titles(fragment))
+        scenario.onFragment { it.requireActivity().finish() }
+    }
+
+    @Test
+    fun aNoticeShowsItsTitleAndText() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NoticeDialog(activity, Notice(title = "服务升级", msg = "今晚22点到23点服务暂停")).show()
+        waitFor { find("服务升级") != null && find("今晚22点到23点服务暂停") != null }
+        AppDriver.tap("关闭")
+        assertNull(find("服务升级"))
+    }
+}
