@@ -35,10 +35,11 @@ class SlideMenuTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply {
             addCategory(Intent.CATEGORY_LAUNCHER)
         })
-        launchFragmentInContainer<StandardSlideMenuFragment>(themeResId = R.style.AppThemeBlue)
-        waitFor(what = "the menu's rows") { find("查看日志") != null }
-        tap("更多设置")
-        assertTrue(startNext() is MoreSettingsActivity)
-        assertNotNull(find("切换主题"))
+        launchFragmentInContainer<StandardSlideMenuFragment>(themeResId = R.style.AppThemeBlue).use {
+            waitFor(what = "the menu's rows") { find("查看日志") != null }
+            tap("更多设置")
+            assertTrue(startNext() is MoreSettingsActivity)
+            assertNotNull(find("切换主题"))
+        }
     }
 }
