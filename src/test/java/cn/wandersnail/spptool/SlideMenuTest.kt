@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.fragment.app.testing.FragmentScenario
+import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.testing.launchFragmentInContainer
 import cn.wandersnail.spptool.AppDriver.app
 import cn.wandersnail.spptool.AppDriver.find
@@ -35,11 +36,11 @@ class SlideMenuTest {
         shadowOf(app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply {
             addCategory(Intent.CATEGORY_LAUNCHER)
         })
-        launchFragmentInContainer<StandardSlideMenuFragment>(themeResId = R.style.AppThemeBlue).use {
-            waitFor(what = "the menu's rows") { find("查看日志") != null }
-            tap("更多设置")
-            assertTrue(startNext() is MoreSettingsActivity)
-            assertNotNull(find("切换主题"))
-        }
+        val scenario = launchFragmentInContainer<StandardSlideMenuFragment>(themeResId = R.style.AppThemeBlue)
+        waitFor(what = "the menu's rows") { find("查看日志") != null }
+        tap("更多设置")
+        assertTrue(startNext() is MoreSettingsActivity)
+        assertNotNull(find("切换主题"))
+        scenario.moveToState(Lifecycle.State.DESTROYED)
     }
 }
