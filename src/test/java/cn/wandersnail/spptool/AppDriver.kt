@@ -43,7 +43,7 @@ object AppDriver {
      */
     fun newProcess() {
         for (name in listOf("database", "fastSendCmdDataSource", "favorDeviceDataSource", "logsDataSource",
-            "serviceUuidDataSource", "writeHistoryDataSource")) {
+            "serviceUuidDataSource", "writeHistoryDataSource", "localMessageDataSource")) {
             DataSourceManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(DataSourceManager, null)
         }
         // nor the screens' listeners of the test before, nor its log database and shared folders

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.wandersnail.spptool.AppDriver.find
 import cn.wandersnail.spptool.AppDriver.waitFor
 import cn.wandersnail.spptool.data.entity.Notice
-import cn.wandersnail.spptool.data.source.DataSourceManager
 import cn.wandersnail.spptool.ui.common.dialog.NoticeDialog
 import cn.wandersnail.spptool.ui.msg.MessageFragment
 import org.junit.Assert.assertEquals
@@ -29,10 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
     @Before
-    fun newProcess() {
-        AppDriver.newProcess()
-        DataSourceManager::class.java.getDeclaredField("localMessageDataSource").apply { isAccessible = true }.set(DataSourceManager, null)
-    }
+    fun newProcess() = AppDriver.newProcess()
 
     private lateinit var scenario: FragmentScenario<MessageFragment>
 
