@@ -5,12 +5,18 @@ import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.testing.FragmentScenario
+import androidx.fragment.app.testing.launchFragmentInContainer
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
@@ -21,6 +27,7 @@ import cn.wandersnail.spptool.ui.common.others.SplashActivity
 import cn.wandersnail.spptool.ui.standard.dev.DeviceActivity
 import cn.wandersnail.spptool.ui.standard.main.ScanActivity
 import cn.wandersnail.spptool.ui.standard.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -294,8 +301,31 @@ object AppDriver {
      * The file provider keeps the folders it serves for the process: a test started after another
      * has other ones, so a test that shares or picks a file lets it look them up again.
      */
-    fun forgetFileProviderFolders() {
+    private fun forgetFileProviderFolders() {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
+    }
+
+    /**
+     * A fragment that no activity of the app hosts, in fragment-testing's host, whose activity is
+     * declared here as its own manifest declares it (no manifests are merged here).
+     */
+    inline fun <reified F : Fragment> inFragmentHost(): FragmentScenario<F> {
+        val host = ComponentName(app, FragmentScenario.EmptyFragmentActivity::class.java)
+        shadowOf(app.packageManager).addActivityIfNotPresent(host)
+        shadowOf(app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_LAUNCHER)
+        })
+        return launchFragmentInContainer<F>(themeResId = R.style.AppThemeBlue)
+    }
+
+    /** The file of the share chooser the app started, as the receiving app gets it. */
+    fun sharedFile(): Uri {
+        var chooser: Intent? = null
+        waitFor(what = "the share chooser") { shadowOf(app).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        return send.getParcelableExtra(Intent.EXTRA_STREAM)!!
     }
 }

@@ -1,11 +1,5 @@
 package cn.wandersnail.spptool
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.fragment.app.testing.FragmentScenario
-import androidx.fragment.app.testing.launchFragmentInContainer
-import cn.wandersnail.spptool.AppDriver.app
 import cn.wandersnail.spptool.AppDriver.announce
 import cn.wandersnail.spptool.AppDriver.confirmUuid
 import cn.wandersnail.spptool.AppDriver.find
@@ -20,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DevicesFragmentTest {
@@ -31,13 +24,7 @@ class DevicesFragmentTest {
     @Test
     fun theOlderDevicesTabListsAScannedDevice() {
         toMainScreen()
-        // the host's activity, as fragment-testing's own manifest declares it (no manifests are merged here)
-        val host = ComponentName(app, FragmentScenario.EmptyFragmentActivity::class.java)
-        shadowOf(app.packageManager).addActivityIfNotPresent(host)
-        shadowOf(app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-        launchFragmentInContainer<DevicesFragment>(themeResId = R.style.AppThemeBlue)
+        AppDriver.inFragmentHost<DevicesFragment>()
         announce("00:11:22:33:44:66", "HC-06", -48)
         waitFor(what = "the device in the scan page") { find("HC-06") != null }
         tap("连接")

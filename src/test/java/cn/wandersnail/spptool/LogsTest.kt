@@ -1,6 +1,5 @@
 package cn.wandersnail.spptool
 
-import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
 import cn.wandersnail.spptool.AppDriver.announce
@@ -17,7 +16,6 @@ import cn.wandersnail.spptool.ui.standard.main.ScanActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,16 +38,6 @@ class LogsTest {
 
     @Before
     fun newProcess() = AppDriver.newProcess()
-
-    /** The file of the share chooser the app started, as the receiving app reads it. */
-    private fun sharedFile(): Uri {
-        var chooser: Intent? = null
-        waitFor(what = "the share chooser") { shadowOf(AppDriver.app).nextStartedActivity?.also { chooser = it } != null }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        return send.getParcelableExtra(Intent.EXTRA_STREAM)!!
-    }
 
     /** What the app's FileProvider serves for [uri], from its cache folder. */
     private fun read(uri: Uri): ByteArray {
@@ -91,7 +79,7 @@ class LogsTest {
         // the filtered day is shared as a text file, here without the timestamps
         shadowOf(daily).clickMenuItem(R.id.menuShare)
         tap("去掉")
-        assertEquals("$hc06\n", String(read(sharedFile())))
+        assertEquals("$hc06\n", String(read(AppDriver.sharedFile())))
         daily.finish()
 
         // manager mode: yesterday is selected and deleted
@@ -120,7 +108,7 @@ class LogsTest {
         logs.findViewById<android.view.View>(R.id.ivShare).performClick()
         tap("去掉")
         val entries = HashMap<String, String>()
-        ZipInputStream(read(sharedFile()).inputStream()).use { zip ->
+        ZipInputStream(read(AppDriver.sharedFile()).inputStream()).use { zip ->
             while (true) {
                 val entry = zip.nextEntry ?: break
                 entries[entry.name] = String(zip.readBytes())

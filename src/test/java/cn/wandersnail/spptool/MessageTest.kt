@@ -2,12 +2,8 @@ package cn.wandersnail.spptool
 
 import android.view.View
 import android.widget.TextView
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.testing.FragmentScenario
-import androidx.fragment.app.testing.launchFragmentInContainer
 import androidx.recyclerview.widget.RecyclerView
 import cn.wandersnail.spptool.AppDriver.find
 import cn.wandersnail.spptool.AppDriver.waitFor
@@ -22,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J16: messages from the server kept on the device, listed and marked read; a notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,13 +29,7 @@ class MessageTest {
 
     /** No screen of the app holds the message list: fragment-testing's host holds it. */
     private fun openMessages(): MessageFragment {
-        // the host's activity, as fragment-testing's own manifest declares it (no manifests are merged here)
-        val host = ComponentName(AppDriver.app, FragmentScenario.EmptyFragmentActivity::class.java)
-        shadowOf(AppDriver.app.packageManager).addActivityIfNotPresent(host)
-        shadowOf(AppDriver.app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-        scenario = launchFragmentInContainer<MessageFragment>(themeResId = R.style.AppThemeBlue)
+        scenario = AppDriver.inFragmentHost<MessageFragment>()
         lateinit var fragment: MessageFragment
         scenario.onFragment { fragment = it }
         return fragment

@@ -6,7 +6,6 @@ import android.bluetooth.BluetoothSocket
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -22,7 +21,6 @@ import cn.wandersnail.spptool.AppDriver.toMainScreen
 import cn.wandersnail.spptool.AppDriver.waitFor
 import cn.wandersnail.spptool.ui.standard.server.BtServerActivity
 import cn.wandersnail.spptool.ui.standard.server.BtServerViewModel
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -178,9 +176,7 @@ class ServerModeTest {
         waitFor { find("[11:22:33:44:55:66]68 65 6C 6C 6F") != null }
         shadowOf(server).clickMenuItem(R.id.menuShare)
         tap("去掉")
-        var chooser: Intent? = null
-        waitFor(what = "the chooser") { shadowOf(AppDriver.app).nextStartedActivity?.also { chooser = it } != null }
-        val uri = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val uri = AppDriver.sharedFile()
         val log = AppDriver.app.contentResolver.openInputStream(uri)!!.use { String(it.readBytes()) }
         assertTrue(log, log.contains("[11:22:33:44:55:66]68 65 6C 6C 6F\n"))
     }

@@ -1,12 +1,6 @@
 package cn.wandersnail.spptool
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.fragment.app.testing.FragmentScenario
 import androidx.lifecycle.Lifecycle
-import androidx.fragment.app.testing.launchFragmentInContainer
-import cn.wandersnail.spptool.AppDriver.app
 import cn.wandersnail.spptool.AppDriver.find
 import cn.wandersnail.spptool.AppDriver.startNext
 import cn.wandersnail.spptool.AppDriver.tap
@@ -20,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SlideMenuTest {
@@ -31,12 +24,7 @@ class SlideMenuTest {
     @Test
     fun theOlderSideMenuOpensMoreSettings() {
         toMainScreen()
-        val host = ComponentName(app, FragmentScenario.EmptyFragmentActivity::class.java)
-        shadowOf(app.packageManager).addActivityIfNotPresent(host)
-        shadowOf(app.packageManager).addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_LAUNCHER)
-        })
-        val scenario = launchFragmentInContainer<StandardSlideMenuFragment>(themeResId = R.style.AppThemeBlue)
+        val scenario = AppDriver.inFragmentHost<StandardSlideMenuFragment>()
         waitFor(what = "the menu's rows") { find("查看日志") != null }
         tap("更多设置")
         assertTrue(startNext() is MoreSettingsActivity)
