@@ -102,10 +102,8 @@ public final class Api {
     public boolean initialize(@NonNull Application app, @NonNull String appKey, @NonNull ApiConfig config) {
         this.config = config;
         cache.values.clear();
-        accountName = null;
         boolean loaded = load();
-        String name = config.getMMKV().decodeString(MMKV_KEY_ACCOUNT);
-        accountName = name;
+        accountName = config.getMMKV().decodeString(MMKV_KEY_ACCOUNT);
         Account account = account();
         if (account != null) cache.put(account.login);
         EasyHttp.setInterceptor(new Web());
