@@ -53,7 +53,7 @@ public final class BTManager {
      */
     public static boolean isDebugMode;
     private final Map<String, Boolean> mainThreadMethods = new ConcurrentHashMap<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<DiscoveryListener> discoveryListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<EventObserver> observers = new CopyOnWriteArrayList<>();
     private final Map<String, Connection> connections = new HashMap<>();

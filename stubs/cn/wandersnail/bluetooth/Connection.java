@@ -46,9 +46,9 @@ public class Connection {
     }
 
     /**
-     * Opens the socket on a background thread: state 1, then 4 and {@code onSuccess}, or 0 and
-     * {@code onFail}; the callback is called on the main thread. Does nothing while connecting or
-     * connected.
+     * Opens the socket on a background thread, started from the main looper: state 1, then 4 and
+     * {@code onSuccess}, or 0 and {@code onFail}; the callback is called on the main thread. Does
+     * nothing while connecting or connected.
      */
     public void connect(@NonNull UUID uuid, @Nullable ConnectCallback callback) {
         synchronized (this) {
@@ -57,7 +57,10 @@ public class Connection {
                     this.uuid = uuid;
                     int session = ++this.session;
                     setState(1);
-                    new Thread(() -> open(session, uuid, callback), "bt-connect " + device.getAddress()).start();
+                    // A phone takes a while to connect: the socket opens once the main thread has
+                    // done what called connect, so a screen that connects in onCreate observes it.
+                    manager.mainHandler.post(new Thread(() -> open(session, uuid, callback),
+                            "bt-connect " + device.getAddress())::start);
                 }
                 return;
             }

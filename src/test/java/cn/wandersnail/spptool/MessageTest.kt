@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.wandersnail.spptool.AppDriver.find
 import cn.wandersnail.spptool.AppDriver.waitFor
 import cn.wandersnail.spptool.data.entity.Notice
+import cn.wandersnail.spptool.data.source.DataSourceManager
+import cn.wandersnail.spptool.data.source.local.AppDatabase
 import cn.wandersnail.spptool.ui.common.dialog.NoticeDialog
 import cn.wandersnail.spptool.ui.msg.MessageFragment
 import org.junit.Assert.assertEquals
@@ -37,9 +39,15 @@ class MessageTest {
 
     private fun titles(fragment: MessageFragment) = fragment.viewModel.messages.value!!.map { it.title }
 
-    /** Whether the stored messages of the given ids were read. */
-    private fun read(fragment: MessageFragment, vararg ids: Int) =
-        ids.map { id -> fragment.viewModel.localMessages.value!!.single { it.id == id }.hasRead == true }
+    /** Whether the messages of the given ids were read, as the database holds them. */
+    private fun read(vararg ids: Int): List<Boolean> {
+        val db = DataSourceManager::class.java.getDeclaredField("database").apply { isAccessible = true }
+            .get(DataSourceManager) as AppDatabase
+        return ids.map { id ->
+            db.openHelper.readableDatabase.query("select hasRead from LocalMessage where id = ?", arrayOf(id))
+                .use { it.moveToFirst() && it.getInt(0) == 1 }
+        }
+    }
 
     /** The shown view of the list that displays [text]. */
     private fun MessageFragment.find(text: String) =
@@ -59,16 +67,16 @@ class MessageTest {
         assertNotNull(fragment.find("全部已读"))
 
         fragment.markRead("欢迎使用")
-        waitFor(what = "one read") { read(fragment, 1, 2) == listOf(true, false) }
+        waitFor(what = "one read") { read(1, 2) == listOf(true, false) }
 
         fragment.find("全部已读")!!.performClick()
-        waitFor(what = "all read") { read(fragment, 1, 2) == listOf(true, true) }
+        waitFor(what = "all read") { read(1, 2) == listOf(true, true) }
         waitFor(what = "the button to go") { fragment.find("全部已读") == null }
 
         // a new pull keeps what was read
         fragment.viewModel.pullFromServer()
         AppDriver.idle(200)
-        assertEquals(listOf(true, true, false), read(fragment, 1, 2, 3))
+        assertEquals(listOf(true, true, false), read(1, 2, 3))
     }
 
     @Test

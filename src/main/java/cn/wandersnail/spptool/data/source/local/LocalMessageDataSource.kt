@@ -25,7 +25,12 @@ class LocalMessageDataSource(
         dao.update(message)
     }
 
-    suspend fun batchUpdate(messages: List<LocalMessage>): Unit = withContext(ioDispatcher) {
-        dao.update(messages)
+    /**
+     * The list is copied on the caller's thread: a screen may refill its list there while this
+     * writes.
+     */
+    suspend fun batchUpdate(messages: List<LocalMessage>) {
+        val copy = messages.toList()
+        withContext(ioDispatcher) { dao.update(copy) }
     }
 }
