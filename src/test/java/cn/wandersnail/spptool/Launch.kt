@@ -20,6 +20,7 @@ import java.io.File
  * application, then its MAIN/LAUNCHER activity and every activity started on the way. Prints the
  * activity on top and its open dialogs with their visible texts, and writes target/launch.png of
  * that screen. -Dtap=text1,text2 taps, in turn, what shows each text, as a user would.
+ * -Dactivity=<class name> starts that activity of the manifest by its component name instead.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +32,13 @@ class Launch {
         AppDriver.allowEverything()              // the user allows what is asked and turns Bluetooth on
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val launcher = app.packageManager.queryIntentActivities(intent, 0).firstOrNull()
-            ?: throw AssertionError("no MAIN/LAUNCHER activity in the manifest")
+        val named = System.getProperty("activity", "")
+        val launcher = if (named.isNotEmpty()) null else app.packageManager.queryIntentActivities(intent, 0)
+            .firstOrNull() ?: throw AssertionError("no MAIN/LAUNCHER activity in the manifest")
         println("application: ${app.javaClass.name}")
         val taps = ArrayDeque(System.getProperty("tap", "").split(",").filter { it.isNotEmpty() })
-        var next: Intent? = intent.setClassName(app, launcher.activityInfo.name)
+        var next: Intent? = if (launcher != null) intent.setClassName(app, launcher.activityInfo.name)
+            else Intent().setClassName(app, named).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         while (true) {
             if (next != null) {
                 println("start: ${next.component!!.className}")
