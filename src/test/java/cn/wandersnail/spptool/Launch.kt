@@ -33,12 +33,11 @@ class Launch {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val named = System.getProperty("activity", "")
-        val launcher = if (named.isNotEmpty()) null else app.packageManager.queryIntentActivities(intent, 0)
-            .firstOrNull() ?: throw AssertionError("no MAIN/LAUNCHER activity in the manifest")
+        var next: Intent? = if (named.isNotEmpty()) Intent().setClassName(app, named).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            else intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).firstOrNull()
+                ?.activityInfo?.name ?: throw AssertionError("no MAIN/LAUNCHER activity in the manifest"))
         println("application: ${app.javaClass.name}")
         val taps = ArrayDeque(System.getProperty("tap", "").split(",").filter { it.isNotEmpty() })
-        var next: Intent? = if (launcher != null) intent.setClassName(app, launcher.activityInfo.name)
-            else Intent().setClassName(app, named).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         while (true) {
             if (next != null) {
                 println("start: ${next.component!!.className}")
