@@ -80,6 +80,7 @@ class TTNativeAd(
                             parent.removeView(view)
                         }
                         ad.destroy()
+                        adList.removeAll { it.adView === ad }
                         listener?.onClosed(view)
                     }
                 }
