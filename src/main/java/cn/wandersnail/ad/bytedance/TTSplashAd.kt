@@ -36,7 +36,7 @@ class TTSplashAd(
     }
     private val mTTAdNative: com.bytedance.sdk.openadsdk.TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
     /**
-     * null means no resume or stop has been seen yet. false means the activity is stopped, so the
+     * null means the activity is not stopped and no end is pending. false means the activity is stopped, so the
      * end of the ad is deferred until resume.
      */
     private var canJump: Boolean? = null
@@ -174,7 +174,7 @@ class TTSplashAd(
         if (canJump == true) {
             next()
         }
-        canJump = true
+        canJump = null
     }
 
     override fun onActivityStop() {
