@@ -218,6 +218,7 @@ class HMSNativeAd(
         // and any exception here is swallowed, so nothing is shown in that case.
         if (adView.parent == null) {
             try {
+                adContainer.removeAllViews()
                 adContainer.addView(adView)
                 container.addView(adContainer)
             } catch (ignored: Exception) {
