@@ -12,9 +12,11 @@ object ErrorUtil {
      */
     fun getDetailErrMsg(adError: AdError?): String {
         if (adError == null) return ""
-        for (entry in map) {
-            if (adError.errorMsg.contains(entry.key)) {
-                return "code = ${adError.errorCode}，subCode = ${entry.key}，msg = ${entry.value}"
+        synchronized(map) {
+            for (entry in map) {
+                if (adError.errorMsg.contains(entry.key)) {
+                    return "code = ${adError.errorCode}，subCode = ${entry.key}，msg = ${entry.value}"
+                }
             }
         }
         return "code = ${adError.errorCode}，msg = ${adError.errorMsg}"
@@ -48,7 +50,9 @@ object ErrorUtil {
                     // Rows with fewer than two cells are skipped; a repeated code keeps the text
                     // of the last row.
                     if (tds.size >= 2) {
-                        map[tds[0].text()] = tds[1].text()
+                        synchronized(map) {
+                            map[tds[0].text()] = tds[1].text()
+                        }
                     }
                 }
             } catch (ignored: Exception) {
