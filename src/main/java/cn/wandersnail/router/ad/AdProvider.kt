@@ -54,8 +54,8 @@ class AdProvider constructor(application: Application, private val controller: A
         // The order of availableAccounts decides which account wins, not the order of the account
         // list.
         for (i in 0 until size) {
-            // Throws if an id is not a number.
-            val id = availableAdIds[i].toInt()
+            // Entries that are not numbers are skipped.
+            val id = availableAdIds[i].trim().toIntOrNull() ?: continue
             adData.accounts?.firstOrNull { it.id == id && it.platform == platform }?.let {
                 return it
             }
