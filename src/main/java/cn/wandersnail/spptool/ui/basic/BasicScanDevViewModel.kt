@@ -86,9 +86,10 @@ class BasicScanDevViewModel: BaseViewModel() {
                 manual = false
             }
             foundDevices.value = _foundDevices
+            val quiet = stopQuietly
             stopQuietly = false
-            // With cyclic scanning on, every stop schedules a new scan 2 s later.
-            if (MyApplication.getMMKV().decodeBool("cyclic_scan")) {
+            // With cyclic scanning on, every stop not caused by a restart schedules a new scan 2 s later.
+            if (!quiet && MyApplication.getMMKV().decodeBool("cyclic_scan")) {
                 handler.postDelayed({ doStartScan() }, 2000)
             }
         }
