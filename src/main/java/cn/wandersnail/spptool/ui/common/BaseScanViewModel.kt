@@ -140,14 +140,14 @@ open class BaseScanViewModel : BaseViewModel() {
             // Publishes the full list when discovery ends, including devices the 500 ms throttle
             // held back.
             foundDevices.value = _foundDevices
-            stopQuietly = false
-            // When cyclic scanning is on, each stop queues a new scan after 2000 ms. onDestroy
-            // clears the queued runs.
-            if (MyApplication.getMMKV().decodeBool("cyclic_scan")) {
+            // When cyclic scanning is on, each stop that is not quiet queues a new scan after
+            // 2000 ms. onDestroy clears the queued runs.
+            if (!stopQuietly && MyApplication.getMMKV().decodeBool("cyclic_scan")) {
                 handler.postDelayed({
                     doStartScan()
                 }, 2000)
             }
+            stopQuietly = false
         }
     }
 
