@@ -35,6 +35,7 @@ class SettingListAdapter(context: Context, data: MutableList<SettingItem>) : Bas
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
             //即使滑动后，item状态被重用，获取到的状态也是对应数据的状态
             val bean = buttonView.tag as SettingItem
+            bean.swOn = isChecked
             if (bean.content == buttonView.context.getString(R.string.cyclic_scan)) {
                 MyApplication.getMMKV().encode("cyclic_scan", isChecked)
             } else if (bean.content == buttonView.context.getString(R.string.auto_confirm_uuid)) {
