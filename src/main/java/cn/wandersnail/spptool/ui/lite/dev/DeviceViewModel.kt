@@ -330,8 +330,15 @@ class DeviceViewModel:BaseViewModel(), EventObserver {
                 hex = "0$hex"
             }
             val bytes = ByteArray(hex.length / 2)
-            for (i in bytes.indices) {
-                bytes[i] = hex.substring(i * 2, i * 2 + 2).toInt(16).toByte()
+            try {
+                for (i in bytes.indices) {
+                    bytes[i] = hex.substring(i * 2, i * 2 + 2).toInt(16).toByte()
+                }
+            } catch (e: NumberFormatException) {
+                onInputFormatErrorEvent.value = Event(Unit)
+                writing = false
+                updateCanWriteState()
+                return
             }
             content = hex.uppercase(Locale.ENGLISH)
             bytes
