@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
+import cn.wandersnail.commons.util.DataCleaner
 import cn.wandersnail.commons.util.FileUtils
 import cn.wandersnail.spptool.ui.common.dialog.LoadDialog
 import cn.wandersnail.internal.utils.AppInfoUtil
@@ -129,6 +130,12 @@ class SlideMenuFragment : BaseSimpleBindingFragment<ListviewNoDividerBinding>() 
                 }
                 fragment.getString(R.string.my_favor) -> {
                     intent = Intent(fragment.requireContext(), FavoritesActivity::class.java)
+                }
+                fragment.getString(R.string.clean_cache) -> {
+                    Schedulers.io().scheduleDirect {
+                        DataCleaner.cleanInternalCache(MyApplication.instance)
+                        fragment.getCacheSize()
+                    }
                 }
                 fragment.getString(R.string.switch_to_standard_edition) -> {
                     // The flag is saved before the event is posted.
