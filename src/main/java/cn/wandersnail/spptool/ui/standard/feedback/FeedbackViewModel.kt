@@ -297,10 +297,16 @@ class FeedbackViewModel : BaseViewModel() {
             Schedulers.io().scheduleDirect {
                 //发送之前先把图片压缩100KB
                 finalFiles.clear()
-                for (path in paths) {
-                    // 100 * 0x400 = 102400 bytes, so each attachment is compressed to 100 KB or
-                    // less.
-                    finalFiles.add(compress(path, 100 * 0x400L))
+                try {
+                    for (path in paths) {
+                        // 100 * 0x400 = 102400 bytes, so each attachment is compressed to 100 KB or
+                        // less.
+                        finalFiles.add(compress(path, 100 * 0x400L))
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    onSubmitResult(false)
+                    return@scheduleDirect
                 }
                 // The result callback runs on the main thread, so reading email.value there is
                 // done on the main thread.
