@@ -86,20 +86,26 @@ class DailyLogViewModel : BaseViewModel() {
             if (file.exists()) {
                 file.delete()
             }
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            logs.value!!.forEach {
-                // Produces a prefix such as "09:05:03.042>". Locale.ENGLISH keeps the digits
-                // ASCII.
-                val h = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH).format(it.createTime) + ">"
-                val content = if (withTime) {
-                    "$h ${it.content}\n"
-                } else {
-                    "${it.content}\n"
+            try {
+                val bos = BufferedOutputStream(FileOutputStream(file))
+                // use closes the stream, which flushes the buffer. Without it the last lines may
+                // never reach the file.
+                bos.use { _ ->
+                    logs.value!!.forEach {
+                        // Produces a prefix such as "09:05:03.042>". Locale.ENGLISH keeps the digits
+                        // ASCII.
+                        val h = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH).format(it.createTime) + ">"
+                        val content = if (withTime) {
+                            "$h ${it.content}\n"
+                        } else {
+                            "${it.content}\n"
+                        }
+                        bos.write(content.toByteArray())
+                    }
                 }
-                bos.write(content.toByteArray())
+            } catch (e: Exception) {
+                file.delete()
             }
-            // close flushes the buffer. Without it the last lines may never reach the file.
-            bos.close()
             handler.post {
                 loading.value = false
                 if (file.exists()) {
