@@ -56,6 +56,7 @@ import cn.wandersnail.widget.viewpager.BaseFragmentPagerAdapter
 import com.bumptech.glide.Glide
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -81,6 +82,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
     private var permissionRequesting = false
     private var adLoading = false
     private var firstEnter = true
+    private val mainScope = MainScope()
     /**
      * NONE is used because the adapter is only touched on the main thread. The first access needs
      * the fragment attached, because requireContext is called.
@@ -219,7 +221,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
     private fun navigateToDeviceActivity(device: BTDevice) {
         // The data source lookup runs in a coroutine on the main scope. The dialog or navigation
         // that follows therefore stays on the main thread.
-        MainScope().launch {
+        mainScope.launch {
             val result = DataSourceManager.getServiceUuidDataSource(requireContext()).selectOne(device.origin.address)
             // The dialog is skipped only when auto-confirm is on and a UUID is stored for this
             // address. Otherwise the dialog is pre-filled with the stored UUID, or with the SPP
@@ -295,6 +297,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        mainScope.cancel()
         bannerAd?.destroy()
         super.onDestroy()
     }
