@@ -111,10 +111,11 @@ class ScanViewModel : BaseViewModel() {
             // Flush the list unconditionally, so devices held back by the 500 ms throttle are
             // shown once discovery ends.
             foundDevices.value = _foundDevices
+            val quiet = stopQuietly
             stopQuietly = false
-            // With cyclic_scan set, every stop, quiet ones included, schedules a fresh scan 2 s
+            // With cyclic_scan set, every stop except quiet ones schedules a fresh scan 2 s
             // later.
-            if (MyApplication.mmkv.decodeBool("cyclic_scan")) {
+            if (!quiet && MyApplication.mmkv.decodeBool("cyclic_scan")) {
                 handler.postDelayed({
                     doStartScan()
                 }, 2000)
