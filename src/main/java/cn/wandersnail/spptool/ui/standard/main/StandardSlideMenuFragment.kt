@@ -1,5 +1,6 @@
 package cn.wandersnail.spptool.ui.standard.main
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -106,7 +107,10 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
                 // rows carry this data.
                 if (item.isAd && item.data is String) {
                     val uri = Uri.parse(item.data as String)
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 } else if (item.isRecommendApp && item.data is RecommendApp) {
                     Utils.handleRecommendAppClick(requireContext(), item.data as RecommendApp)
                 }
@@ -173,12 +177,12 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
         if (recommendApps.isNotEmpty()) {
             items.add(SettingItem(getString(R.string.app_recommend)).makeItTitle())
             for (app in recommendApps) {
-                // Any default language other than Chinese gets the English description; a null
-                // description throws.
+                // Any default language other than Chinese gets the English description; an app
+                // with a null description is skipped.
                 val language = Locale.CHINESE.language
                 val desc =
-                    if (language == Locale.getDefault().language) app.descriptionCn else app.descriptionEn
-                items.add(SettingItem(desc!!, "", true).makeItRecommendApp().setData(app))
+                    (if (language == Locale.getDefault().language) app.descriptionCn else app.descriptionEn) ?: continue
+                items.add(SettingItem(desc, "", true).makeItRecommendApp().setData(app))
             }
         }
     }
