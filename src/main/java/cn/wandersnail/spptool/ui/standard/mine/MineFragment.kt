@@ -95,6 +95,10 @@ class MineFragment : BaseBindingFragment<MineViewModel, MineFragmentBinding>() {
                             override fun onResponse(success: Boolean, code: Int, msg: String, result: ContinuousSignInResult?) {
                                 if (success) {
                                     if (result?.awarded == true) {
+                                        if (!isAdded || view == null) {
+                                            ToastUtils.showLong("恭喜你，你已获得VIP天数奖励，签到天数已重置。")
+                                            return
+                                        }
                                         DefaultAlertDialog(requireActivity())
                                             .setMessage("恭喜你，你已获得VIP天数奖励，签到天数已重置。")
                                             .setPositiveButton("知道了", null).show()
