@@ -296,17 +296,21 @@ class BtServerActivity : BaseBindingActivity<BtServerViewModel, BtServerActivity
             if (file.exists()) {
                 file.delete()
             }
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            viewModel.logs.forEach {
-                val time = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH).format(it.time)
-                val log = if (keepTime) {
-                    "$time> ${it.content}\n"
-                } else {
-                    it.content + "\n"
+            try {
+                val bos = BufferedOutputStream(FileOutputStream(file))
+                viewModel.logs.forEach {
+                    val time = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH).format(it.time)
+                    val log = if (keepTime) {
+                        "$time> ${it.content}\n"
+                    } else {
+                        it.content + "\n"
+                    }
+                    bos.write(log.toByteArray(Charsets.UTF_8))
                 }
-                bos.write(log.toByteArray(Charsets.UTF_8))
+                bos.close()
+            } catch (ignore: Exception) {
+                file.delete()
             }
-            bos.close()
             runOnUiThread {
                 loadDialog.dismiss()
                 // Sharing is offered only if the file exists after writing.
