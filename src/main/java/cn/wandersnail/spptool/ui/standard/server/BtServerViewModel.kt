@@ -213,14 +213,20 @@ class BtServerViewModel : BaseViewModel() {
             ) ?: throw Exception()
             addLog(getString(R.string.server_start_success), 0xFF000000.toInt())
             AppLogSaver.instance.log(Log.DEBUG, getString(R.string.server_start_success))
+            val server = serverSocket
             MyApplication.instance.executor.execute {
                 while (running) {
                     var socket: BluetoothSocket? = null
-                    // accept() blocks until a client connects; an IOException just retries while
-                    // running is true.
+                    // accept() blocks until a client connects; an IOException ends the loop and
+                    // allows the server to be started again.
                     try {
-                        socket = serverSocket?.accept()
+                        socket = server?.accept()
                     } catch (e: IOException) {
+                        Logger.e(TAG, "accept failed", e)
+                        if (serverSocket === server) {
+                            running = false
+                        }
+                        break
                     }
                     if (socket != null) {
                         // A connection was accepted. Perform work associated with
@@ -230,6 +236,7 @@ class BtServerViewModel : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
+            running = false
             addLog(getString(R.string.server_start_failed) + ": " + e.message, ContextCompat.getColor(context, R.color.errorColor))
             AppLogSaver.instance.log(Log.ERROR, getString(R.string.server_start_failed) + ": " + e.message)
         }
