@@ -88,7 +88,7 @@ class TransferFileViewModel : BaseViewModel(), EventObserver {
                     val d = queue.remove()
                     connection.write("hex", d, null)
                     //用控制delay的值改变发送速度
-                    val del = delay.value!!.toLong()
+                    val del = delay.value?.toLongOrNull() ?: 0L
                     if (del > 0) {
                         try {
                             Thread.sleep(del)
@@ -130,6 +130,7 @@ class TransferFileViewModel : BaseViewModel(), EventObserver {
         sending.value = true
         // A file sent before counts from 0 again, or the progress would end this send at once.
         sentLength = 0
+        queue.clear()
         updateProgress()
         MyApplication.instance.executor.execute {
             // The whole file is read into the queue first, and reading stops once sending is
