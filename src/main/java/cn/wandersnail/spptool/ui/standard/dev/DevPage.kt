@@ -366,8 +366,15 @@ class DevPage : EventObserver {
                 hex = "0$hex"
             }
             bytes = ByteArray(hex.length / 2)
-            for (i in bytes.indices) {
-                bytes[i] = hex.substring(i * 2, i * 2 + 2).toInt(16).toByte()
+            try {
+                for (i in bytes.indices) {
+                    bytes[i] = hex.substring(i * 2, i * 2 + 2).toInt(16).toByte()
+                }
+            } catch (e: NumberFormatException) {
+                onInputFormatErrorEvent.value = Event(Unit)
+                writing = false
+                updateCanWriteState()
+                return
             }
             str = hex.uppercase(Locale.ENGLISH)
         } else {
