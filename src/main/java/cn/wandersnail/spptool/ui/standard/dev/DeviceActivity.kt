@@ -447,20 +447,24 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, StandardDeviceActivi
             if (file.exists()) {
                 file.delete()
             }
-            val outputStream = BufferedOutputStream(FileOutputStream(file))
-            page.logs.forEach {
-                val sdf = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH)
-                val content = StringBuilder().let { builder ->
-                    if (withTimestamp) {
-                        builder.append("${sdf.format(it.time)}> ${it.content}\n")
-                    } else {
-                        builder.append("${it.content}\n")
+            try {
+                val outputStream = BufferedOutputStream(FileOutputStream(file))
+                page.logs.forEach {
+                    val sdf = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH)
+                    val content = StringBuilder().let { builder ->
+                        if (withTimestamp) {
+                            builder.append("${sdf.format(it.time)}> ${it.content}\n")
+                        } else {
+                            builder.append("${it.content}\n")
+                        }
+                        builder.toString()
                     }
-                    builder.toString()
+                    outputStream.write(content.toByteArray())
                 }
-                outputStream.write(content.toByteArray())
+                outputStream.close()
+            } catch (ignore: Exception) {
+                file.delete()
             }
-            outputStream.close()
             runOnUiThread {
                 loadDialog.dismiss()
                 if (file.exists()) {
