@@ -7,6 +7,9 @@ import cn.wandersnail.spptool.AppDriver.confirmUuid
 import cn.wandersnail.spptool.AppDriver.deviceReceives
 import cn.wandersnail.spptool.AppDriver.deviceSends
 import cn.wandersnail.spptool.AppDriver.endDiscovery
+import cn.wandersnail.spptool.AppDriver.find
+import cn.wandersnail.spptool.AppDriver.first
+import cn.wandersnail.spptool.AppDriver.rowOf
 import cn.wandersnail.spptool.AppDriver.start
 import cn.wandersnail.spptool.AppDriver.startNext
 import cn.wandersnail.spptool.AppDriver.tap
@@ -14,12 +17,14 @@ import cn.wandersnail.spptool.AppDriver.waitFor
 import cn.wandersnail.spptool.ui.common.others.AboutActivity
 import cn.wandersnail.spptool.ui.lite.dev.DeviceActivity
 import cn.wandersnail.spptool.ui.lite.scan.ScanActivity
+import cn.wandersnail.widget.textview.SwitchButton
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** J18: the lite edition, started by intent: scan, connect, data both ways, the side menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +63,20 @@ class LiteEditionTest {
         scan.binding.drawerLayout.openDrawer(Gravity.START, false)
         tap("关于")
         assertTrue(startNext() is AboutActivity)
+    }
+
+    @Test
+    fun theSideMenuCleansTheCacheAndKeepsASwitchedSetting() {
+        allowEverything()
+        val cached = File(AppDriver.app.cacheDir, "old.txt").apply { writeBytes(ByteArray(2048)) }
+        val scan = start(ScanActivity::class.java)
+        scan.binding.drawerLayout.openDrawer(Gravity.START, false)
+        waitFor(what = "the cache size") { find("2.00KB") != null }
+        first<SwitchButton>(rowOf("循环扫描"))!!.performClick()
+        tap("清除缓存")
+        waitFor(what = "the emptied cache") { !cached.exists() && find("0B") != null }
+        // the list was shown again, with the switch as the user left it
+        assertTrue(first<SwitchButton>(rowOf("循环扫描"))!!.isChecked)
+        assertTrue(MyApplication.mmkv.decodeBool("cyclic_scan"))
     }
 }

@@ -149,6 +149,12 @@ class ScanConnectTest {
         endDiscovery()
         assertEquals(false, scan.viewModel.scanning.value)
         waitFor { scan.viewModel.scanning.value == true }
+        // a rescan while discovering restarts it once; the new scan keeps what it finds
+        scan.viewModel.rescan(true)
+        AppDriver.idle(2500)
+        announce("00:11:22:33:44:55", "HC-05", -50)
+        AppDriver.idle(2000)
+        assertNotNull(find("HC-05"))
     }
 
     @Test

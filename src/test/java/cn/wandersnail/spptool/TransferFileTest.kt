@@ -89,6 +89,15 @@ class TransferFileTest {
     }
 
     @Test
+    fun anEmptyDelaySendsWithoutPause() {
+        val transfer = openTransfer("1000", "")
+        val content = ByteArray(2500) { it.toByte() }
+        pick(transfer, content)
+        tap("发送")
+        assertArrayEquals(content, deviceReceives(2500))
+    }
+
+    @Test
     fun backWhileSendingAsksThenStops() {
         val transfer = openTransfer("10", "50")
         val packages = java.util.concurrent.atomic.AtomicInteger()
