@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J14: sign-in, the Mine drawer and what an unpaid user gets there. */
+/** Sign-in, the Mine drawer and what an unpaid user gets there. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Before

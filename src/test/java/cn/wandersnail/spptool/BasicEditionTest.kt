@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the basic edition, started by intent: bonded devices first, connect, receive. */
+/** The basic edition, started by intent: bonded devices first, connect, receive. */
 @RunWith(RobolectricTestRunner::class)
 class BasicEditionTest {
     @Before

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J5: the device page, receiving and sending. */
+/** The device page, receiving and sending. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceTest {
     @Before

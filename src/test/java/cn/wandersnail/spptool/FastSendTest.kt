@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6: fast-send commands, and their keys on the device page. */
+/** Fast-send commands, and their keys on the device page. */
 @RunWith(RobolectricTestRunner::class)
 class FastSendTest {
     @Before

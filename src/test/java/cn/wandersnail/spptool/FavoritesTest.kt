@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: favourite devices. */
+/** Favourite devices. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     @Before

@@ -27,7 +27,7 @@ import java.io.File
 import java.util.Random
 import javax.imageio.ImageIO
 
-/** J15: feedback sent by mail, here to an SMTP server on this machine. */
+/** Feedback sent by mail, here to an SMTP server on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     private val smtp = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))

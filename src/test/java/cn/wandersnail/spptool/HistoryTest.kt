@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J7: the write history. */
+/** The write history. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     @Before

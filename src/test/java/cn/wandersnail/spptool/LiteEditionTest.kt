@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** J18: the lite edition, started by intent: scan, connect, data both ways, the side menu. */
+/** The lite edition, started by intent: scan, connect, data both ways, the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class LiteEditionTest {
     @Before

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.zip.ZipInputStream
 
-/** J10: the app's log, stored per day. */
+/** The app's log, stored per day. */
 @RunWith(RobolectricTestRunner::class)
 class LogsTest {
     private val dataSource get() = DataSourceManager.getLogsDataSource(AppDriver.app)

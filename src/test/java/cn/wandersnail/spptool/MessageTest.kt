@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J16: messages from the server kept on the device, listed and marked read; a notice. */
+/** Messages from the server kept on the device, listed and marked read; a notice. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
     @Before

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17: the offline edition, started by intent, stops at its licence check. */
+/** The offline edition, started by intent, stops at its licence check. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineEditionTest {
     @Before

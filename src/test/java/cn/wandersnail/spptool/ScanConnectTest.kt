@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
-/** J3, J4, J8: find devices, connect with a service UUID, and the active connections. */
+/** Find devices, connect with a service UUID, and the active connections. */
 @RunWith(RobolectricTestRunner::class)
 class ScanConnectTest {
     @Before

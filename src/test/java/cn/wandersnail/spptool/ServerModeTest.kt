@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J12: the SPP server, with a client the test plays. */
+/** The SPP server, with a client the test plays. */
 @RunWith(RobolectricTestRunner::class)
 class ServerModeTest {
     private val uuid = "0000FFE0-0000-1000-8000-00805F9B34FB"

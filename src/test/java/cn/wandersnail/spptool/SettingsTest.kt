@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** J13: the settings tab, the theme, the privacy page, the update check and the about screen. */
+/** The settings tab, the theme, the privacy page, the update check and the about screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Before

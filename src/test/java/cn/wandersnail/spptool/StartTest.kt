@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1, J2: the start from the launcher, and the main screen's tabs. */
+/** The start from the launcher, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before

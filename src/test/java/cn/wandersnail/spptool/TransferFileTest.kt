@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J11: a file sent to the connected device in packages. */
+/** A file sent to the connected device in packages. */
 @RunWith(RobolectricTestRunner::class)
 class TransferFileTest {
     @Before
