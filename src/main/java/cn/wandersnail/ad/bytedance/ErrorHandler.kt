@@ -8,6 +8,7 @@ import cn.wandersnail.ad.core.RewardVideoAd
 import cn.wandersnail.ad.core.SplashAd
 import cn.wandersnail.commons.util.DateUtils
 import com.tencent.mmkv.MMKV
+import java.util.Calendar
 
 internal object ErrorHandler {
     /**
@@ -20,11 +21,11 @@ internal object ErrorHandler {
      */
     private fun handle20001(type: String): Boolean {
         // The first 20001 stores the current time and returns false. A second 20001 in the same
-        // period (DateUtils.isSame with field 5) clears the stored time and returns true, so the
+        // period (DateUtils.isSame with Calendar.DATE) clears the stored time and returns true, so the
         // cycle starts again.
         val key = getMMKVKey(type, "20001")
         val time = MMKV.defaultMMKV().decodeLong(key)
-        return if (DateUtils.isSame(5, time, System.currentTimeMillis())) {
+        return if (DateUtils.isSame(Calendar.DATE, time, System.currentTimeMillis())) {
             MMKV.defaultMMKV().remove(key)
             true
         } else {

@@ -15,6 +15,7 @@ import cn.wandersnail.widget.NumberProgressBar
 import cn.wandersnail.widget.dialog.BaseDialog
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
+import java.util.Calendar
 
 class UpgradeDialog(activity: Activity) : BaseDialog<UpgradeDialog>(activity, R.layout.upgrade_dialog) {
     internal val helper = UpgradeHelper(activity)
@@ -59,14 +60,14 @@ class UpgradeDialog(activity: Activity) : BaseDialog<UpgradeDialog>(activity, R.
 
     /**
      * Returns true whenever the check ran, even if no newer version was found. Returns false only
-     * when a forced upgrade is not pending, force is off, and DateUtils.isSame(5, ...) holds for
+     * when a forced upgrade is not pending, force is off, and DateUtils.isSame(Calendar.DATE, ...) holds for
      * the last prompt time and now.
      */
     fun checkAndShow(force: Boolean = false): Boolean {
         // decodeLong gives 0 when the key was never written.
         val time = MMKV.defaultMMKV().decodeLong("last_update_prompt_time")
         val needUpdateApp = AppConfigHelper.needForceUpdateApp()
-        if (needUpdateApp || force || !DateUtils.isSame(5, time, System.currentTimeMillis())) {
+        if (needUpdateApp || force || !DateUtils.isSame(Calendar.DATE, time, System.currentTimeMillis())) {
             if (helper.hasNew()) {
                 // The prompt time is stored only when the dialog is actually shown.
                 MMKV.defaultMMKV().encode("last_update_prompt_time", System.currentTimeMillis())

@@ -13,6 +13,7 @@ import cn.wandersnail.spptool.R
 import cn.wandersnail.spptool.databinding.ActivityScanQrcodeBinding
 import cn.wandersnail.spptool.ui.BaseSimpleBindingActivity
 import cn.wandersnail.widget.dialog.DefaultAlertDialog
+import java.util.Calendar
 
 class ScanQrCodeActivity : BaseSimpleBindingActivity<ActivityScanQrcodeBinding>(), QRCodeView.Delegate {
     /**
@@ -61,7 +62,7 @@ class ScanQrCodeActivity : BaseSimpleBindingActivity<ActivityScanQrcodeBinding>(
         } else {
             val denyTime = MyApplication.getMMKV().decodeLong("deny_camera_permission_time")
             //同一天内拒绝过则不再申请
-            if (!DateUtils.isSame(5, System.currentTimeMillis(), denyTime)) {
+            if (!DateUtils.isSame(Calendar.DATE, System.currentTimeMillis(), denyTime)) {
                 requester.explanationDialog
                         .setExplanation("相机（摄像头）权限用于扫描二维码")
                 DefaultAlertDialog(this).setTitle("权限申请")

@@ -51,6 +51,7 @@ import cn.wandersnail.spptool.ui.standard.others.ExitAlertDialog
 import cn.wandersnail.spptool.ui.standard.transfile.TransferFileActivity
 import cn.wandersnail.spptool.util.Utils
 import cn.wandersnail.widget.dialog.DefaultAlertDialog
+import java.util.Calendar
 import org.nordaren.easyads.SimpleAdListener
 import org.nordaren.easyads.base.IAd
 import org.nordaren.easyads.option.FullVideoAdOption
@@ -291,7 +292,7 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, StandardDeviceActivi
                 // A denial stored under "deny_connect_permission_time" suppresses the prompt while
                 // DateUtils.isSame reports the same period. During that time only a toast explains
                 // that no connection can be made.
-                if (DateUtils.isSame(5, System.currentTimeMillis(), denyTime)) {
+                if (DateUtils.isSame(Calendar.DATE, System.currentTimeMillis(), denyTime)) {
                     ToastUtils.showShort("APP未获得蓝牙连接权限，无法与设备建立连接")
                 } else {
                     permissionsRequester.explanationDialog.setExplanation("蓝牙连接权限是与蓝牙设备建立连接的必需权限")

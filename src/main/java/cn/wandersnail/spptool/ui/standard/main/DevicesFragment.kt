@@ -55,6 +55,7 @@ import cn.wandersnail.widget.listener.RejectFastItemClickListener
 import cn.wandersnail.widget.viewpager.BaseFragmentPagerAdapter
 import com.bumptech.glide.Glide
 import com.tencent.mmkv.MMKV
+import java.util.Calendar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -423,7 +424,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
         viewModel.requestEnableBluetoothEvent.observe(viewLifecycleOwner, EventObserver {
             // On API 31 and above the user is asked by toast to turn Bluetooth on. The system
             // enable request is launched only on older versions.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ToastUtils.showShort("蓝牙未开启，请手动开启蓝牙")
             } else {
                 enableBluetoothLauncher?.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
@@ -567,9 +568,9 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
             )
             strTip = "APP未获得定位权限，无法完成设备搜索"
         }
-        // When the stored denial time is the same as now by DateUtils.isSame(5, ...), only a toast
+        // When the stored denial time is the same as now by DateUtils.isSame(Calendar.DATE, ...), only a toast
         // is shown. In that case no dialog appears and no permission request is made.
-        if (!DateUtils.isSame(5, System.currentTimeMillis(), lastDenyScanPermissionTime)) {
+        if (!DateUtils.isSame(Calendar.DATE, System.currentTimeMillis(), lastDenyScanPermissionTime)) {
             permissionRequesting = true
             DefaultAlertDialog(requireActivity())
                     .setTitle("权限申请")

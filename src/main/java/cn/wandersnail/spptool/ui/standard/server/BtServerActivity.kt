@@ -26,6 +26,7 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
 import kotlin.LazyThreadSafetyMode
@@ -139,9 +140,8 @@ class BtServerActivity : BaseBindingActivity<BtServerViewModel, BtServerActivity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !permissionsRequester.hasPermissions(mutableListOf(
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN))) {
             val denyTime = MyApplication.mmkv.decodeLong("deny_spp_server_permissions_time")
-            // A denial stored in the same period as now, as judged by DateUtils.isSame with unit
-            // 5, only shows a toast instead of asking again.
-            if (DateUtils.isSame(5, System.currentTimeMillis(), denyTime)) {
+            // A denial stored on the same day as now only shows a toast instead of asking again.
+            if (DateUtils.isSame(Calendar.DATE, System.currentTimeMillis(), denyTime)) {
                 ToastUtils.showShort("APP未获得蓝牙搜索或连接权限，无法开启SPP服务端模式")
             } else {
                 permissionsRequester.getExplanationDialog().setExplanation("蓝牙搜索和连接权限是开启SPP服务端模式的必需权限，否则无法被其他蓝牙设备搜索并连接")
