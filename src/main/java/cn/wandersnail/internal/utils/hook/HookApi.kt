@@ -30,7 +30,7 @@ object HookApi {
         }
         SandHookConfig.DEBUG = SystemUtils.isRunInDebug(application)
         // An API 29 build with a nonzero preview number is treated by SandHook as R.
-        if (Build.VERSION.SDK_INT == 29 && getPreviewSDKInt() > 0) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && getPreviewSDKInt() > 0) {
             SandHookConfig.SDK_INT = Build.VERSION_CODES.R
         }
         SandHook.disableVMInline()

@@ -282,7 +282,7 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
         val permissions: ArrayList<String>
         // From API 31 Bluetooth scanning and connecting need their own runtime permissions in
         // addition to location.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             message = R.string.req_location_and_scan_permission_msg
             permissions = arrayListOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,

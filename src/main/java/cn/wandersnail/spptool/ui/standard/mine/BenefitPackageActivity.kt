@@ -32,7 +32,7 @@ class BenefitPackageActivity : BaseBindingActivity<BenefitPackageViewModel, Bene
      * On API 30 and above MANAGE_EXTERNAL_STORAGE is checked alongside WRITE_EXTERNAL_STORAGE.
      * Below API 30 only the write permission is required.
      */
-    private val storagePermissions = if (30 <= Build.VERSION.SDK_INT) {
+    private val storagePermissions = if (Build.VERSION_CODES.R <= Build.VERSION.SDK_INT) {
         mutableListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     } else {
         mutableListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
