@@ -1,5 +1,6 @@
 package cn.wandersnail.spptool
 
+import android.graphics.Color
 import android.util.Log
 
 import cn.wandersnail.commons.util.SystemUtils
@@ -23,8 +24,7 @@ class AppLogSaver private constructor() {
     }
 
     /**
-     * Values are ARGB ints. Other priorities, VERBOSE included, get -16777216 (0xFF000000, opaque
-     * black).
+     * Values are ARGB ints. Other priorities, VERBOSE included, get opaque black.
      */
     private fun getColor(priority: Int): Int {
         return when (priority) {
@@ -32,7 +32,7 @@ class AppLogSaver private constructor() {
             Log.INFO -> -16007357
             Log.WARN -> -5478353
             Log.ERROR -> -59067
-            else -> -16777216
+            else -> Color.BLACK
         }
     }
 

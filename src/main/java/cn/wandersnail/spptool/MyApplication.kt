@@ -112,7 +112,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Eas
         super.onCreate()
         // Set first so that instance works for everything called later in onCreate.
         inst = this
-        AppInfoUtil.setAppInfo(77, "2.4.1", "tencent", 1)
+        AppInfoUtil.setAppInfo(BuildConfig.VERSION_CODE, "2.4.1", "tencent", 1)
         // Must run before the first getMMKV() call on the next lines.
         MMKV.initialize(this)
         AppHolder.initialize(this)

@@ -48,10 +48,10 @@ internal class HMSSplashAd(
         //获取Activity显示方向
         return if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
-            0
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
             //竖屏
-            1
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
 

@@ -301,7 +301,7 @@ object Utils {
         val obtainStyledAttributes = context.obtainStyledAttributes(intArrayOf(attr))
         // If the attribute does not resolve, this falls back to opaque black (0xFF000000). The
         // TypedArray must be recycled after reading.
-        val color = obtainStyledAttributes.getColor(0, -0x1000000)
+        val color = obtainStyledAttributes.getColor(0, Color.BLACK)
         obtainStyledAttributes.recycle()
         return color
     }

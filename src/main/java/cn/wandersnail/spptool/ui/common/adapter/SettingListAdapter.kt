@@ -53,8 +53,7 @@ class SettingListAdapter(context: Context, data: MutableList<SettingItem>) : Bas
                     private val tv = TextView(context)
                     
                     override fun createView(): View {
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                        tv.layoutParams = AbsListView.LayoutParams(-1, -2)
+                        tv.layoutParams = AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT)
                         val py = UiUtils.dp2px(10f)
                         tv.setPadding(UiUtils.dp2px(20f), py, 0, py)
                         return tv
@@ -176,7 +175,7 @@ class SettingListAdapter(context: Context, data: MutableList<SettingItem>) : Bas
                 object : BaseViewHolder<SettingItem>() {
                     override fun createView(): View {
                         return View(context).apply {
-                            layoutParams = AbsListView.LayoutParams(-1, UiUtils.dp2px(10f))
+                            layoutParams = AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, UiUtils.dp2px(10f))
                         }
                     }
                     

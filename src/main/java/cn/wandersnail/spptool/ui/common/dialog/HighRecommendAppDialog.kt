@@ -47,7 +47,7 @@ class HighRecommendAppDialog(
             bannerView.setIndicatorSliderGap(dp2px(4f))
                 .setIndicatorSliderWidth(dp2px(10f), dp2px(10f))
                 .setScrollDuration(500)
-                .setIndicatorVisibility(8)
+                .setIndicatorVisibility(View.GONE)
                 .create(recommendApp.detail!!.imageUrls!!)
             bannerView.startLoop()
             ignoreButton.setOnClickListener {

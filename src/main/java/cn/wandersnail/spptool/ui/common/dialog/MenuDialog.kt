@@ -1,6 +1,7 @@
 package cn.wandersnail.spptool.ui.common.dialog
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -102,9 +103,9 @@ class MenuDialog(activity: Activity, private val items: List<Item>) : BaseDialog
             listView.setBackgroundResource(R.drawable.popmenu_shadow_bg)
             // The divider and selector are transparent and dividers are 0 high, so the rows add up
             // to exactly the height computed in init.
-            listView.setDivider(ColorDrawable(0))
+            listView.setDivider(ColorDrawable(Color.TRANSPARENT))
             listView.dividerHeight = 0
-            listView.selector = ColorDrawable(0)
+            listView.selector = ColorDrawable(Color.TRANSPARENT)
             listView.overScrollMode = View.OVER_SCROLL_NEVER
             listView.isVerticalScrollBarEnabled = false
             listView.isHorizontalScrollBarEnabled = false

@@ -3,9 +3,11 @@ package cn.wandersnail.spptool.ui.standard.dev
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Context
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import cn.wandersnail.bluetooth.BTManager
@@ -181,7 +183,7 @@ class DevPage : EventObserver {
         connection!!.connect(serviceUuid, object : ConnectCallback {
             override fun onFail(errMsg: String, e: Throwable?) {
                 addLog(errMsg, ContextCompat.getColor(getContext(), R.color.errorColor))
-                AppLogSaver.instance.log(6, errMsg)
+                AppLogSaver.instance.log(Log.ERROR, errMsg)
             }
 
             override fun onSuccess() {
@@ -224,8 +226,8 @@ class DevPage : EventObserver {
             BluetoothAdapter.STATE_ON -> getContext().getString(R.string.bluetooth_on)
             else -> ""
         }
-        AppLogSaver.instance.log(3, msg)
-        addLog(msg, -16777216)
+        AppLogSaver.instance.log(Log.DEBUG, msg)
+        addLog(msg, Color.BLACK)
     }
 
     @RunOn(ThreadMode.MAIN)
@@ -250,9 +252,9 @@ class DevPage : EventObserver {
             }
             else -> ""
         }
-        AppLogSaver.instance.log(3, msg)
+        AppLogSaver.instance.log(Log.DEBUG, msg)
         updateCanWriteState()
-        addLog(msg, -16777216)
+        addLog(msg, Color.BLACK)
     }
 
     @Throws(CloneNotSupportedException::class)
@@ -294,7 +296,7 @@ class DevPage : EventObserver {
         } else {
             addLog(string, -16217038)
         }
-        AppLogSaver.instance.log(3, string)
+        AppLogSaver.instance.log(Log.DEBUG, string)
     }
 
     fun onResume() {
@@ -326,7 +328,7 @@ class DevPage : EventObserver {
                 addLog(string, -13797145)
             }
         }
-        AppLogSaver.instance.log(3, string)
+        AppLogSaver.instance.log(Log.DEBUG, string)
     }
 
     fun toggleReceiveSettingView() {

@@ -1,6 +1,7 @@
 package cn.wandersnail.spptool.ui.standard.log
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.widget.ListView
 import androidx.databinding.BindingAdapter
@@ -38,7 +39,7 @@ class LogDateListAdapter(context: Context, private val viewModel: LogMgrViewMode
                 if (item.isChecked) {
                     binding.managerIcon.setColorFilter(Utils.getColorByAttrId(context, R.attr.colorPrimary))
                 } else {
-                    binding.managerIcon.setColorFilter(-0x333334)
+                    binding.managerIcon.setColorFilter(Color.LTGRAY)
                 }
                 // Applies the bindings now rather than on the next frame, so a reused row never
                 // briefly shows its previous date.

@@ -211,7 +211,7 @@ class BtServerViewModel : BaseViewModel() {
             serverSocket = BTManager.getInstance().bluetoothAdapter!!.listenUsingInsecureRfcommWithServiceRecord(
                 "Spp Server", serverUuid
             ) ?: throw Exception()
-            addLog(getString(R.string.server_start_success), 0xFF000000.toInt())
+            addLog(getString(R.string.server_start_success), Color.BLACK)
             AppLogSaver.instance.log(Log.DEBUG, getString(R.string.server_start_success))
             val server = serverSocket
             MyApplication.instance.executor.execute {

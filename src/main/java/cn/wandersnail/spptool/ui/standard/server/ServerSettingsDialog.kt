@@ -3,6 +3,7 @@ package cn.wandersnail.spptool.ui.standard.server
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.view.Gravity
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import cn.wandersnail.commons.base.entity.CheckableItem
 import cn.wandersnail.commons.util.UiUtils
@@ -23,9 +24,8 @@ class ServerSettingsDialog(activity: FragmentActivity, private val viewModel: Bt
         // bar.
         setOffset(0, UiUtils.getActionBarSize(activity).toInt())
         setGravity(Gravity.TOP)
-        // -1 and -2 are the match-parent and wrap-content layout values: full width, with height
-        // fitting the content.
-        setSize(-1, -2)
+        // Full width, with height fitting the content.
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     init {
