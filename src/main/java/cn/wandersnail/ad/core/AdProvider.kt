@@ -238,9 +238,8 @@ class AdProvider(application: Application, private val controller: AdController,
             return accounts[0]
         }
         val account = accounts.randomByWeight() ?: return null
-        // The name reads inverted. The value is true when the account has no enabled splash code,
-        // and the check below requires it to be false.
-        val codeExists = account.codes?.any { it.enabled == true && it.type == "splash" } != true
+        // True when the account has no enabled splash code; the check below requires it to be false.
+        val noEnabledSplashCode = account.codes?.any { it.enabled == true && it.type == "splash" } != true
         val lastDisplayTime = ShowHistory.getDisplayTime(account.id!!, "splash")
         // Unlike dispatchPlatformAd, this reads no per-account interval. It uses only the config,
         // or the default when there is no config.
@@ -251,7 +250,7 @@ class AdProvider(application: Application, private val controller: AdController,
             else -> -1
         }
         val displayTimes = ShowHistory.getDailyDisplayTimes(account.id!!, "splash")
-        return if (System.currentTimeMillis() - lastDisplayTime >= interval && !codeExists && (max < 0 || max > displayTimes)) {
+        return if (System.currentTimeMillis() - lastDisplayTime >= interval && !noEnabledSplashCode && (max < 0 || max > displayTimes)) {
             account
         } else {
             accounts.remove(account)
@@ -444,11 +443,9 @@ class AdProvider(application: Application, private val controller: AdController,
         // Returns null when the key is missing or holds a value matching no AdPlatform.
         val s: String? = MMKV.defaultMMKV().decodeString("_router_ad_latest_show_platform")
         return if (s == null) null else {
-            var result: AdPlatform?
             for (platform in AdPlatform.values()) {
                 if (platform.value == s) {
-                    result = platform
-                    return result
+                    return platform
                 }
             }
             null

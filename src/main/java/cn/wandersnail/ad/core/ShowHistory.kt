@@ -57,11 +57,10 @@ internal object ShowHistory {
      */
     fun getDailyDisplayTimes(accountId: Int, adType: String): Int {
         val times = setOrPutDailyDisplayTimes(accountId, adType)
-        val predator = setOrPutSuccessDisplayTime(accountId, adType)
+        val lastSuccessTime = setOrPutSuccessDisplayTime(accountId, adType)
         // The stored count belongs to the day of the last successful display. For example, a count
         // of 3 with the last success yesterday reads as 0.
-        val isToday = DateUtils.isToday(predator)
-        return if (isToday) {
+        return if (DateUtils.isToday(lastSuccessTime)) {
             times
         } else {
             0
