@@ -424,8 +424,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Eas
         // bumped, while isOnForeground still reads false.
         if (canShowAd() && !isOnForeground && System.currentTimeMillis() - leftForegroundTime > 1000 * 60 * 60 && hadToBackground) {
             // 从后台回到前台且离开前台超过一小时，重新加载广告
-            val activity = AppHolder.getInstance().getActivity(MainActivity::class.java.name) as MainActivity?
-            activity?.loadAd()
+            (AppHolder.getInstance().getActivity(MainActivity::class.java.name) as MainActivity?)?.loadAd()
         }
         leftForegroundTime = System.currentTimeMillis()
         standardNoNetworkChecker.checkImmediately()

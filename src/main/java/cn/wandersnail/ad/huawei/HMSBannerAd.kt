@@ -45,7 +45,7 @@ class HMSBannerAd(
 
     override fun load() {
         // Without an activity nothing is reported, not even onLoadFail.
-        val activity = weakActivity.get() as Activity? ?: return
+        val activity = weakActivity.get() ?: return
         val id = codeId
         if (id == null) {
             onLoadFail()

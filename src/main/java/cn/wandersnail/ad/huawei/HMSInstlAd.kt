@@ -37,7 +37,7 @@ class HMSInstlAd(
 
     override fun doShow(vertical: Boolean) {
         // Without an activity nothing is reported, not even onLoadFail.
-        val activity = weakActivity.get() as Activity? ?: return
+        val activity = weakActivity.get() ?: return
         val id = codeId
         if (id == null) {
             onLoadFail()

@@ -88,7 +88,7 @@ class HMSNativeAd(
         // alive.
         destroy()
         // If the activity is gone, this returns without reporting a failure.
-        val activity = weakActivity.get() as Activity? ?: return
+        val activity = weakActivity.get() ?: return
         val codeId = codeId
         if (codeId == null) {
             onLoadFail()

@@ -46,7 +46,7 @@ class HMSRewardVideoAd(
     }
 
     override fun loadAndShow(vertical: Boolean) {
-        val activity = weakActivity.get() as Activity? ?: return
+        val activity = weakActivity.get() ?: return
         val codeId = codeId
         if (codeId == null) {
             onLoadFail()
@@ -73,7 +73,7 @@ class HMSRewardVideoAd(
                 if (rewardAd.isLoaded) {
                     // Looked up again because the activity may have gone during loading. If it
                     // has, the ad is not shown.
-                    val activity = weakActivity.get() as Activity?
+                    val activity = weakActivity.get()
                     if (activity != null) {
                         var shown = true
                         rewardAd.show(activity, object : RewardAdStatusListener() {
@@ -98,7 +98,7 @@ class HMSRewardVideoAd(
                                 // the finish/abort callback are skipped.
                                 if (!isFailed) {
                                     adStateListener?.onDismiss()
-                                    val activity = weakActivity.get() as Activity?
+                                    val activity = weakActivity.get()
                                     activity?.runOnUiThread {
                                         // reward is true once onRewarded has run, so closing
                                         // before that reports an abort.

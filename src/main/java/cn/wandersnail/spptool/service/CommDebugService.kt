@@ -78,8 +78,7 @@ class CommDebugService : Service() {
         // Polls once a second after a one-second delay, showing the notification when the app goes
         // to the background and removing it when the app returns.
         scheduler.scheduleWithFixedDelay({
-            val foreground = isForeground
-            if (foreground != MyApplication.instance.isOnForeground) {
+            if (isForeground != MyApplication.instance.isOnForeground) {
                 if (MyApplication.instance.isOnForeground) {
                     stopForeground(Service.STOP_FOREGROUND_REMOVE)
                 } else {

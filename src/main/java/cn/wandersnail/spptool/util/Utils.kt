@@ -541,7 +541,7 @@ object Utils {
         val dialog = SingleChoiceDialog(activity, list)
         dialog.setTitle(R.string.encoding)
         dialog.setOnItemClickListener { _, _, position, _ ->
-            callback((list[position].data as StringValue).value)
+            callback(list[position].data.value)
             dialog.dismiss()
         }
         dialog.show()

@@ -90,7 +90,7 @@ class BasicDeviceActivity : BaseSimpleBindingActivity<BasicDeviceActivityBinding
                     return@observe
                 }
                 Utils.startAnimator(params.topMargin, if (!it) 0 else layoutTop) {
-                    params.topMargin = it.toInt()
+                    params.topMargin = it
                     binding.layoutCount.layoutParams = params
                 }
             }

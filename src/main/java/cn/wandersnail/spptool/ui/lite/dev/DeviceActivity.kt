@@ -82,7 +82,7 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, LiteDeviceActivityBi
             if (!(it && start == peekHeightFirst) && !(!it && start == 0)) {
                 if (start == 0 || start == peekHeightFirst) {
                     Utils.startAnimator(start, end) {
-                        layoutParamsFirst.topMargin = it as Int
+                        layoutParamsFirst.topMargin = it
                         binding.constraintLayoutFirst.layoutParams = layoutParamsFirst
                     }
                 }
@@ -107,7 +107,7 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, LiteDeviceActivityBi
             if (!(it && start == 0) && !(!it && start == -peekHeightSecond)) {
                 if (start == 0 || start == -peekHeightSecond) {
                     Utils.startAnimator(start, end) {
-                        layoutParamsSecond.bottomMargin = it as Int
+                        layoutParamsSecond.bottomMargin = it
                         binding.linearLayoutSecond.layoutParams = layoutParamsSecond
                     }
                 }

@@ -110,8 +110,7 @@ class SlideMenuFragment : BaseSimpleBindingFragment<ListviewNoDividerBinding>() 
      */
     fun setAutoConfirmUuidEnabled(enabled: Boolean) {
         MMKV.defaultMMKV().encode("auto_confirm_uuid", enabled)
-        val item = getItem(getString(R.string.auto_confirm_uuid))
-        item?.swOn = enabled
+        getItem(getString(R.string.auto_confirm_uuid))?.swOn = enabled
         adapter?.notifyDataSetChanged()
     }
 
@@ -123,8 +122,7 @@ class SlideMenuFragment : BaseSimpleBindingFragment<ListviewNoDividerBinding>() 
         private fun handleItemClick(fragment: SlideMenuFragment, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             val item = fragment.items[position]
             var intent: Intent? = null
-            val content = item.content
-            when (content) {
+            when (item.content) {
                 fragment.getString(R.string.about) -> {
                     intent = Intent(fragment.requireContext(), AboutActivity::class.java)
                 }

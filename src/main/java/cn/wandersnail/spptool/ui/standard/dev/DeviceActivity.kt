@@ -218,7 +218,7 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, StandardDeviceActivi
             page.loopWrite.observe(this) {
                 // Loop sending requires a write delay of at least 5. Below that, the loop flag is
                 // reset to false and the same limit is shown as showLoopLimitDialog uses.
-                if (it && page.writeDelay.value!!.toLong() < 5) {
+                if (it && page.writeDelay.value!! < 5) {
                     showLoopLimitDialog()
                     page.loopWrite.value = false
                     return@observe
@@ -800,8 +800,7 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, StandardDeviceActivi
                 val data = ByteArray(cleanValue.length / 2)
                 var j = 0
                 for (i in data.indices) {
-                    val `val` = cleanValue.substring(j, j + 2)
-                    data[i] = `val`.toInt(16).toByte()
+                    data[i] = cleanValue.substring(j, j + 2).toInt(16).toByte()
                     j += 2
                 }
                 data

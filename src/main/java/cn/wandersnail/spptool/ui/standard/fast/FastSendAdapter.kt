@@ -25,8 +25,7 @@ class FastSendAdapter(private val viewModel: FastSendViewModel) :
         fun updateAdapter(recyclerView: RecyclerView, list: List<CheckableItem<FastSendCmd>>?) {
             // A null list is ignored. The cast fails if the RecyclerView holds another adapter.
             list?.let {
-                val adapter: FastSendAdapter = recyclerView.adapter as FastSendAdapter
-                adapter.refresh(it)
+                (recyclerView.adapter as FastSendAdapter).refresh(it)
             }
         }
     }

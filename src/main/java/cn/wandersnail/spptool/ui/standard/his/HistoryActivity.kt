@@ -51,9 +51,8 @@ class HistoryActivity : BaseBindingActivity<HistoryViewModel, HistoryActivityBin
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.single_item_menu, menu)
-        val item = menu?.findItem(R.id.menuAction)
         // The shared single-item menu is retitled here to serve as the clear action.
-        item?.setTitle(R.string.clear)
+        menu?.findItem(R.id.menuAction)?.setTitle(R.string.clear)
         return super.onCreateOptionsMenu(menu)
     }
 

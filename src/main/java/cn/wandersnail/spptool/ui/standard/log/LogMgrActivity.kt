@@ -182,9 +182,8 @@ class LogMgrActivity : BaseBindingActivity<LogMgrViewModel, LogMgrActivityBindin
             if (ad?.isReady() == true) {
                 ad?.show()
             } else {
-                val app = MyApplication.instance
                 // Wait up to 3 seconds for the ad to become ready, then show it on the UI thread
-                app.executor.execute {
+                MyApplication.instance.executor.execute {
                     val start = System.currentTimeMillis()
                     while (System.currentTimeMillis() - start < 3000) {
                         if (ad?.isReady() == true) {
@@ -218,10 +217,9 @@ class LogMgrActivity : BaseBindingActivity<LogMgrViewModel, LogMgrActivityBindin
         val freeFullVideo = Random().nextBoolean()
         val mmkv = MyApplication.getMMKV()
         val lastFullVideoShowed = mmkv.decodeLong("full_video_ad_showing_millis")
-        val dur = 10 * 60 * 1000
         // Full-screen video needs a 50% coin flip and more than 10 minutes (600000 ms) since the
         // last one was shown. Otherwise an interstitial is tried with its own 10-minute gap.
-        if (System.currentTimeMillis() - lastFullVideoShowed > dur && freeFullVideo) {
+        if (System.currentTimeMillis() - lastFullVideoShowed > 10 * 60 * 1000 && freeFullVideo) {
             val option = FullVideoAdOption()
             option.setLoadingMask(LoadingDialog(this))
             // Load only. onCreate stores the ad and sets waitingShowAd, and showAd displays it
@@ -267,8 +265,7 @@ class LogMgrActivity : BaseBindingActivity<LogMgrViewModel, LogMgrActivityBindin
             return
         }
         val lastInstAdShowed = mmkv.decodeLong("inst_ad_showing_millis")
-        val dur2 = 10 * 60 * 1000
-        if (System.currentTimeMillis() - lastInstAdShowed > dur2) {
+        if (System.currentTimeMillis() - lastInstAdShowed > 10 * 60 * 1000) {
             val option = InterstitialAdOption()
             option.setLoadOnly(true)
             option.setListener(object : SimpleAdListener() {

@@ -212,9 +212,8 @@ class ActiveDevicesFragment : BaseBindingFragment<ActiveDevicesViewModel, Active
         // 注册扫码结果处理
         scanQrCodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                val intent = result.data
                 // 获取扫码结果
-                val text = intent?.getStringExtra("result") ?: return@registerForActivityResult
+                val text = result.data?.getStringExtra("result") ?: return@registerForActivityResult
                 // 匹配有效的MAC地址
                 val pattern = Pattern.compile("[0-9A-F]{2}(:[0-9A-F]{2}){5}")
                 val matcher = pattern.matcher(text.uppercase(Locale.ENGLISH))
@@ -354,8 +353,7 @@ class ActiveDevicesFragment : BaseBindingFragment<ActiveDevicesViewModel, Active
             // The UUID dialog is skipped only when a UUID is remembered for this address and
             // either auto-confirm is on or a connection to the device already exists.
             if (serviceUuid?.uuid != null && (MyApplication.getMMKV().decodeBool("auto_confirm_uuid") || BTManager.getInstance().getConnection(device.origin) != null)) {
-                val uuidString = serviceUuid.uuid.toString()
-                navigateTo(uuidString, device)
+                navigateTo(serviceUuid.uuid.toString(), device)
             } else {
                 // 初始展示为记忆的UUID字符串
                 val uuidString = serviceUuid?.uuid?.toString() ?: Connection.SPP_UUID.toString()

@@ -508,8 +508,7 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
                         // With no adapter, getRemoteDevice is never called and the result is
                         // dropped.
                         BTManager.getInstance().bluetoothAdapter?.getRemoteDevice(matcher.group())?.let {
-                            val device = BTDevice(it)
-                            navigateToDeviceActivity(device)
+                            navigateToDeviceActivity(BTDevice(it))
                         }
                     } else {
                         ToastUtils.showShort(R.string.invalid_qr_code)

@@ -247,7 +247,7 @@ class ScanActivity : BaseBindingActivity<ScanViewModel, ScanActivityBinding>() {
             if (result is Result.Success && result.data?.uuid != null) {
                 if (MyApplication.getMMKV().decodeBool("auto_confirm_uuid") ||
                     BTManager.getInstance().getConnection(device.origin) != null) {
-                    uuid = result.data!!.uuid.toString()
+                    uuid = result.data.uuid.toString()
                     navigateTo(uuid, device)
                     return@launch
                 }

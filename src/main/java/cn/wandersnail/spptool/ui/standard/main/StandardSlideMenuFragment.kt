@@ -227,8 +227,7 @@ class StandardSlideMenuFragment : BaseBindingFragment<StandardSlideMenuViewModel
         MMKV.defaultMMKV().encode("auto_confirm_uuid", enable)
         // Updates the existing row in place instead of rebuilding; if the row is absent only the
         // stored value changes.
-        val item = getItem(getString(R.string.auto_confirm_uuid))
-        item?.swOn = enable
+        getItem(getString(R.string.auto_confirm_uuid))?.swOn = enable
         adapter?.notifyDataSetChanged()
     }
 

@@ -167,8 +167,7 @@ class BtServerViewModel : BaseViewModel() {
                         String(bytes, Charset.forName(showEncoding.value))
                     }
                     val msg = "[${socket.remoteDevice.address}]$content"
-                    val simpleMsg = content
-                    addLog(if (simplify.value!!) simpleMsg else msg, 0xFF088C32.toInt())
+                    addLog(if (simplify.value!!) content else msg, 0xFF088C32.toInt())
                     AppLogSaver.instance.log(Log.DEBUG, msg)
                     // With response on, every received chunk is written back unchanged.
                     if (response.value!!) {

@@ -54,7 +54,7 @@ class ServerSettingsDialog(activity: FragmentActivity, private val viewModel: Bt
         SingleChoiceDialog(dialog.activity, items).apply {
             setTitle(R.string.encoding)
             setOnItemClickListener { _, _, position, _ ->
-                viewModel.showEncoding.value = (items[position].data as StringValue).value
+                viewModel.showEncoding.value = items[position].data.value
                 binding.encodingText.text = viewModel.showEncoding.value
                 dismiss()
             }

@@ -85,8 +85,7 @@ class TransferFileViewModel : BaseViewModel(), EventObserver {
                 // Counts bytes confirmed written, not bytes queued.
                 sentLength += value.size
                 if (!queue.isEmpty()) {
-                    val d = queue.remove()
-                    connection.write("hex", d, null)
+                    connection.write("hex", queue.remove(), null)
                     //用控制delay的值改变发送速度
                     val del = delay.value?.toLongOrNull() ?: 0L
                     if (del > 0) {
@@ -145,9 +144,8 @@ class TransferFileViewModel : BaseViewModel(), EventObserver {
             input.close()
             if (!queue.isEmpty()) {
                 failCount = 0
-                val temp = queue.remove()
                 // Only the first chunk is written here. onWrite drives the rest.
-                connection.write("hex", temp, null)
+                connection.write("hex", queue.remove(), null)
             }
         }
     }
