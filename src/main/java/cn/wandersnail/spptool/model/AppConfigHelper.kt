@@ -193,12 +193,12 @@ object AppConfigHelper {
     ) {
         val lastGetAppUniversalMillis =
             MyApplication.mmkv.decodeLong("last_get_app_universal_millis")
-        val refreshInternal = 1000 * 1800L //刷新间隔
+        val refreshInterval = 1000 * 1800L //刷新间隔
         // Cache is used unless the interval has elapsed on an unforced call. Debug mode always
         // bypasses it. Example: last fetch 10 minutes ago gives 600,000 < 1,800,000 ms, so the
         // cache is used. forceUpdate uses the cache at any age.
         val useNetCache =
-            !(System.currentTimeMillis() - lastGetAppUniversalMillis >= refreshInternal && !forceUpdate || MyApplication.instance.isDebugMode)
+            !(System.currentTimeMillis() - lastGetAppUniversalMillis >= refreshInterval && !forceUpdate || MyApplication.instance.isDebugMode)
         Api.instance().queryInitData(!useNetCache, true,
             object : RespDataCallback<AppUniversal> {
                 override fun onResponse(
@@ -236,9 +236,9 @@ object AppConfigHelper {
     private fun loadAdData(forceUpdate: Boolean, function: (AdData2) -> Unit) {
         val lastGetAdDataMillis =
             MyApplication.mmkv.decodeLong("last_get_ad_data_millis")
-        val refreshInternal = 1000 * 1800L //刷新间隔
+        val refreshInterval = 1000 * 1800L //刷新间隔
         val useNetCache =
-            !(System.currentTimeMillis() - lastGetAdDataMillis >= refreshInternal && !forceUpdate || MyApplication.instance.isDebugMode)
+            !(System.currentTimeMillis() - lastGetAdDataMillis >= refreshInterval && !forceUpdate || MyApplication.instance.isDebugMode)
         var needGetFromServer = true
         if (useNetCache) {
             // A missing or unparsable cached copy falls through to a server request, whatever the

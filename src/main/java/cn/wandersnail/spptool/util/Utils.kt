@@ -266,9 +266,9 @@ object Utils {
         }
         val buffer = ByteBuffer.wrap(bytes)
         buffer.order(ByteOrder.LITTLE_ENDIAN)
-        val l1 = buffer.long
-        val l2 = buffer.long
-        return UUID(l2, l1)
+        val leastSigBits = buffer.long
+        val mostSigBits = buffer.long
+        return UUID(mostSigBits, leastSigBits)
     }
 
     fun generateFromBaseUuid(aliasUuid: Long): UUID {
@@ -496,18 +496,18 @@ object Utils {
     fun showInputUuidDialog(activity: Activity, titleRes: Int, positiveButtonTextRes: Int, defaultUuid: String, listener: OnDialogButtonClickListener<String>) =
         showInputUuidDialog(activity, activity.getString(titleRes), activity.getString(positiveButtonTextRes), defaultUuid, listener)
 
-    fun showInputUuidDialog(activity: Activity, titleRes: CharSequence, positiveButtonTextRes: CharSequence, defaultUuid: String, listener: OnDialogButtonClickListener<String>) {
+    fun showInputUuidDialog(activity: Activity, title: CharSequence, positiveButtonText: CharSequence, defaultUuid: String, listener: OnDialogButtonClickListener<String>) {
         val et = activity.layoutInflater.inflate(R.layout.uuid_edittext, null) as EditText
         et.setText(defaultUuid)
         et.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
         val paddingHorizontal = UiUtils.dp2px(10f)
         val paddingVertical = UiUtils.dp2px(20f)
         val dialog = DefaultAlertDialog(activity)
-        dialog.setTitle(titleRes)
+        dialog.setTitle(title)
             .setContentView(et)
             .setContentViewPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
             .setSize((UiUtils.getDisplayScreenWidth() * 0.9).toInt(), LinearLayout.LayoutParams.WRAP_CONTENT)
-            .setPositiveButton(positiveButtonTextRes) {
+            .setPositiveButton(positiveButtonText) {
                 // The text must parse as a UUID before the listener runs. Because clickDismiss is
                 // off, bad input leaves the dialog open with a toast, and the listener has to
                 // dismiss it.

@@ -52,15 +52,15 @@ public final class PrivacyViewModel extends ViewModel {
         this.showAdSettings = showPersonalAdsSetting || showProgrammaticAdsSetting || showAdUseLocationSetting;
         // LiveData.setValue only works on the main thread, so this constructor must run there.
         // Each toggle starts with the manager's current value.
-        MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
-        mutableLiveData.setValue(instance.isPersonalAdsEnabled());
-        this.personalAdsEnabled = mutableLiveData;
-        MutableLiveData<Boolean> mutableLiveData2 = new MutableLiveData<>();
-        mutableLiveData2.setValue(instance.isProgrammaticAdsEnabled());
-        this.programmaticAdsEnabled = mutableLiveData2;
-        MutableLiveData<Boolean> mutableLiveData3 = new MutableLiveData<>();
-        mutableLiveData3.setValue(instance.isAdUseLocationEnabled());
-        this.adUseLocationEnabled = mutableLiveData3;
+        MutableLiveData<Boolean> personalAdsEnabled = new MutableLiveData<>();
+        personalAdsEnabled.setValue(instance.isPersonalAdsEnabled());
+        this.personalAdsEnabled = personalAdsEnabled;
+        MutableLiveData<Boolean> programmaticAdsEnabled = new MutableLiveData<>();
+        programmaticAdsEnabled.setValue(instance.isProgrammaticAdsEnabled());
+        this.programmaticAdsEnabled = programmaticAdsEnabled;
+        MutableLiveData<Boolean> adUseLocationEnabled = new MutableLiveData<>();
+        adUseLocationEnabled.setValue(instance.isAdUseLocationEnabled());
+        this.adUseLocationEnabled = adUseLocationEnabled;
         // The permission list is taken from the manager as returned.
         this.permissions = instance.getSysPermissions();
         // Has no initial value, so observers get nothing until it is first set.

@@ -405,10 +405,10 @@ class OfflineMainActivity : BaseBindingActivity<OfflineMainViewModel, OfflineMai
         supportFragmentManager.beginTransaction().replace(R.id.settingsContainer, fragment).commit()
         // 获取显示区域高度
         val displayHeight = UiUtils.getDisplayScreenHeight()
-        val fabopLayoutParams = binding.settingsContainer.layoutParams as ConstraintLayout.LayoutParams
-        fabopLayoutParams.height = displayHeight
-        fabopLayoutParams.bottomMargin = -displayHeight
-        binding.settingsContainer.layoutParams = fabopLayoutParams
+        val settingsLayoutParams = binding.settingsContainer.layoutParams as ConstraintLayout.LayoutParams
+        settingsLayoutParams.height = displayHeight
+        settingsLayoutParams.bottomMargin = -displayHeight
+        binding.settingsContainer.layoutParams = settingsLayoutParams
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -49,7 +49,7 @@ class InviteRecordActivity : BaseSimpleBindingActivity<InviteRecordActivityBindi
          * One formatter per adapter, reused for every row; ENGLISH keeps the digits fixed whatever
          * the device locale.
          */
-        private val dataFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+        private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
 
         override fun getItemCount(): Int = list.size
 
@@ -65,7 +65,7 @@ class InviteRecordActivity : BaseSimpleBindingActivity<InviteRecordActivityBindi
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val item = list[position]
             holder.itemBinding.item = item
-            holder.itemBinding.tvTime.text = dataFormat.format(item.time)
+            holder.itemBinding.tvTime.text = dateFormat.format(item.time)
             // Applies the binding now, so a recycled row shows the new item at once.
             holder.itemBinding.executePendingBindings()
         }

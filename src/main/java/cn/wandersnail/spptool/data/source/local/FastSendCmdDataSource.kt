@@ -32,8 +32,8 @@ class FastSendCmdDataSource(private val dao: FastSendCmdDao, private val ioDispa
      */
     fun selectAll(): LiveData<List<FastSendCmd>> = dao.selectAll()
 
-    fun selectList(page: Int): LiveData<List<FastSendCmd>> {
-        return dao.selectList(page)
+    fun selectList(limit: Int): LiveData<List<FastSendCmd>> {
+        return dao.selectList(limit)
     }
 
     /**

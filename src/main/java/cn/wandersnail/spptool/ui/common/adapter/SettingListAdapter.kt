@@ -44,8 +44,8 @@ class SettingListAdapter(context: Context, data: MutableList<SettingItem>) : Bas
         }
     }
     
-    override fun createViewHolder(itemViewType: Int): BaseViewHolder<SettingItem> {
-        return when(getItemViewType(itemViewType)) {
+    override fun createViewHolder(position: Int): BaseViewHolder<SettingItem> {
+        return when(getItemViewType(position)) {
             // The numbers here must match those returned by getItemViewType: 3 title, 2 ad, 1
             // option, anything else a spacer.
             3 -> { //标题

@@ -50,11 +50,11 @@ class MenuDialog(activity: Activity, private val items: List<Item>) : BaseDialog
                 // below would trigger another layout and call this again.
                 listView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 //为了使界面美观，宽度至少占40%屏幕宽度
-                val maxWidth = (getDisplayScreenWidth() * 0.4).toInt()
+                val minWidth = (getDisplayScreenWidth() * 0.4).toInt()
                 listView.measure(0, 0)
                 val width = listView.measuredWidth
                 //最小宽度为menu item宽度+宽度偏移量
-                setSize(maxWidth.coerceAtLeast(width + dp2px(14f)), ViewGroup.LayoutParams.WRAP_CONTENT)
+                setSize(minWidth.coerceAtLeast(width + dp2px(14f)), ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         })
         setGravity(Gravity.END or Gravity.TOP)

@@ -69,7 +69,7 @@ class AboutActivity: BaseSimpleBindingActivity<AboutActivityBinding>() {
             }
         }
         // Built once and reused for every update check started from the list.
-        val fragment = AppUpdateDialog(this, AppConfigHelper.newestApkInfo)
+        val updateDialog = AppUpdateDialog(this, AppConfigHelper.newestApkInfo)
         binding.lv.adapter = adapter
         binding.lv.onItemClickListener = RejectFastItemClickListener(object : RejectableItemClickCallback {
             override fun onAccept(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -98,7 +98,7 @@ class AboutActivity: BaseSimpleBindingActivity<AboutActivityBinding>() {
                         MarketUtil.navigateToAppMarket(this@AboutActivity)
                     }
                     getString(R.string.get_new_ver) -> {
-                        Utils.checkAppUpdateAndPrompt(fragment, true)
+                        Utils.checkAppUpdateAndPrompt(updateDialog, true)
                     }
                     getString(R.string.privacy_policy) -> {
                         val intent = Intent(this@AboutActivity, WebViewActivity::class.java)

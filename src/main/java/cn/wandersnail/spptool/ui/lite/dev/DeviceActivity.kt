@@ -193,21 +193,21 @@ class DeviceActivity : BaseBindingActivity<DeviceViewModel, LiteDeviceActivityBi
      * @param forReceive 是否为用于接收数据的编码
      */
     private fun showSelectEncodingDialog(forReceive: Boolean) {
-        val selectID = if (forReceive) {
+        val currentEncoding = if (forReceive) {
             // Both encodings must already be set, or this throws.
             viewModel.showEncoding.value!!
         } else {
             viewModel.writeEncoding.value!!
         }
-        Utils.showSelectEncodingDialog(this, selectID) { encoding: String ->
+        Utils.showSelectEncodingDialog(this, currentEncoding) { encoding: String ->
             if (forReceive) {
                 viewModel.showEncoding.value = encoding
             } else {
                 //将发送输入框的内容转换为对应的编码
                 viewModel.writeEncoding.value = encoding
-                // selectID was read before writeEncoding was replaced, so it holds the previous
+                // currentEncoding was read before writeEncoding was replaced, so it holds the previous
                 // encoding.
-                changeWriteEditText(selectID, encoding)
+                changeWriteEditText(currentEncoding, encoding)
             }
         }
     }

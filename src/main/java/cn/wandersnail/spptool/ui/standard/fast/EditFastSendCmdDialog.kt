@@ -48,10 +48,10 @@ class EditFastSendCmdDialog(activity: Activity, viewModel: FastSendViewModel, cm
             val encoding = tvEncoding.text.toString()
             // Only the visible field is saved; the hidden one may still hold text from before a
             // switch.
-            val value = if (encoding == "hex") {
+            val etValue = if (encoding == "hex") {
                 etHexValue
             } else etAsciiValue
-            val cmdValue = value.text.toString()
+            val cmdValue = etValue.text.toString()
             // The name is trimmed, but the command value is saved exactly as typed.
             val name = etName.text.toString().trim()
             if (cmdValue.isNotEmpty() && name.isNotEmpty()) {

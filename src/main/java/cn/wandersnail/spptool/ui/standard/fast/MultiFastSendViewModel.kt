@@ -25,8 +25,8 @@ class MultiFastSendViewModel : BaseViewModel() {
     }
     val list = arrayListOf<FastSendCmd>()
 
-    fun loadCmds(ls: LongArray?) {
-        ls?.forEach {
+    fun loadCmds(ids: LongArray?) {
+        ids?.forEach {
             // Each id loads in its own coroutine, so list order can differ from the id order; ids
             // that fail to load are skipped.
             MainScope().launch {

@@ -314,15 +314,15 @@ class FeedbackViewModel : BaseViewModel() {
                     if (sendSucceed) {
                         //发送自动回复邮件
                         if (!email.value.isNullOrEmpty() && isEmailAddress(email.value!!)) {
-                            val bck = MailInfo()
-                            bck.userName = "feedback"
-                            bck.password = NativeLib.getEmailPassword()
-                            bck.fromAddress = "feedback@mail.example"
-                            bck.toAddress = email.value!!
-                            bck.mailServerHost = "smtp.163.com"
-                            bck.subject = "回复：${AppInfoUtil.getAppName()}建议反馈"
-                            bck.content = "建议反馈已收到，作者会尽量确认并处理。谢谢您的支持！"
-                            sendMail(bck, null) {
+                            val replyInfo = MailInfo()
+                            replyInfo.userName = "feedback"
+                            replyInfo.password = NativeLib.getEmailPassword()
+                            replyInfo.fromAddress = "feedback@mail.example"
+                            replyInfo.toAddress = email.value!!
+                            replyInfo.mailServerHost = "smtp.163.com"
+                            replyInfo.subject = "回复：${AppInfoUtil.getAppName()}建议反馈"
+                            replyInfo.content = "建议反馈已收到，作者会尽量确认并处理。谢谢您的支持！"
+                            sendMail(replyInfo, null) {
                                 onSubmitResult(true)
                             }
                         } else {

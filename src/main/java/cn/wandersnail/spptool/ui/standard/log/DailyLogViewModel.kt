@@ -94,9 +94,9 @@ class DailyLogViewModel : BaseViewModel() {
                     logs.value!!.forEach {
                         // Produces a prefix such as "09:05:03.042>". Locale.ENGLISH keeps the digits
                         // ASCII.
-                        val h = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH).format(it.createTime) + ">"
+                        val time = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH).format(it.createTime) + ">"
                         val content = if (withTime) {
-                            "$h ${it.content}\n"
+                            "$time ${it.content}\n"
                         } else {
                             "${it.content}\n"
                         }
@@ -128,9 +128,9 @@ class DailyLogViewModel : BaseViewModel() {
                 val stream = Utils.openOutputStream(activity, "日志", fileName)
                 val bos = BufferedOutputStream(stream)
                 logs.value!!.forEach {
-                    val h = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH).format(it.createTime) + ">"
+                    val time = SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH).format(it.createTime) + ">"
                     val content = if (showTimestamp) {
-                        "$h ${it.content}\n"
+                        "$time ${it.content}\n"
                     } else {
                         "${it.content}\n"
                     }

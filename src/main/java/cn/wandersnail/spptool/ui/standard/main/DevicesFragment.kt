@@ -496,14 +496,14 @@ class DevicesFragment : BaseBindingFragment<DevicesViewModel, DevicesFragmentBin
         scanQrCodeLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                    val addr = result.data!!.getStringExtra("result") ?: return@registerForActivityResult
+                    val text = result.data!!.getStringExtra("result") ?: return@registerForActivityResult
                     // The pattern matches six upper-case hex pairs joined by colons. The text is
                     // upper-cased first, so lower-case input also matches. find() accepts an
                     // address inside longer text, so "mac=aa:bb:cc:dd:ee:ff" yields
                     // "AA:BB:CC:DD:EE:FF".
                     val pattern = Pattern.compile("[0-9A-F]{2}(:[0-9A-F]{2}){5}")
                     // Locale.ENGLISH keeps the case mapping independent of the device language.
-                    val matcher = pattern.matcher(addr.uppercase(Locale.ENGLISH))
+                    val matcher = pattern.matcher(text.uppercase(Locale.ENGLISH))
                     if (matcher.find()) {
                         // With no adapter, getRemoteDevice is never called and the result is
                         // dropped.

@@ -89,12 +89,12 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
     }
 
     private fun onTabCheck(index: Int) {
-        val colorAccent = Utils.getColorByAttrId(this, R.attr.colorPrimary)
+        val colorPrimary = Utils.getColorByAttrId(this, R.attr.colorPrimary)
         val commonColor = ContextCompat.getColor(this, R.color.midDarkGray)
         var color: Int
         if (index == 0) {
             binding.tabIcon0.setImageResource(R.drawable.ic_tab_bluetooth_fill)
-            color = colorAccent
+            color = colorPrimary
         } else {
             binding.tabIcon0.setImageResource(R.drawable.ic_tab_bluetooth)
             color = commonColor
@@ -104,7 +104,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
 
         if (index == 2) {
             binding.tabIcon2.setImageResource(R.drawable.ic_tab_settings_fill)
-            color = colorAccent
+            color = colorPrimary
         } else {
             binding.tabIcon2.setImageResource(R.drawable.ic_tab_settings)
             color = commonColor
@@ -114,7 +114,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
 
         if (index == 1) {
             binding.tabIcon1.setImageResource(R.drawable.ic_tab_server_mode_fill)
-            color = colorAccent
+            color = colorPrimary
         } else {
             binding.tabIcon1.setImageResource(R.drawable.ic_tab_server_mode)
             color = commonColor
@@ -224,8 +224,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, MainActivityBinding>() {
                     // Polls off the main thread every 50 ms for up to 3000 ms. If the ad is still
                     // not ready, nothing is shown.
                     MyApplication.instance.executor.execute {
-                        var limit = System.currentTimeMillis()
-                        while (System.currentTimeMillis() - limit < 3000 && !ad.isReady) {
+                        var startTime = System.currentTimeMillis()
+                        while (System.currentTimeMillis() - startTime < 3000 && !ad.isReady) {
                             Thread.sleep(50)
                         }
                         runOnUiThread {

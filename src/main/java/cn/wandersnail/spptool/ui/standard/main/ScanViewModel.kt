@@ -55,21 +55,21 @@ class ScanViewModel : BaseViewModel() {
         @SuppressLint("MissingPermission")
         override fun onDeviceFound(device: BluetoothDevice, rssi: Int) {
             device.fetchUuidsWithSdp()
-            val d = BTDevice(device, rssi)
+            val btDevice = BTDevice(device, rssi)
             // Only unseen devices are handled. A device rejected by the filter is not stored, so
             // it is checked again if reported again.
-            if (!_foundDevices.contains(d)) {
+            if (!_foundDevices.contains(btDevice)) {
                 AppLogSaver.instance.log(
                     Log.DEBUG,
-                    String.format(Locale.US, "found device! [name: %s, address: %s]", d.name, device.address)
+                    String.format(Locale.US, "found device! [name: %s, address: %s]", btDevice.name, device.address)
                 )
                 val favorDevice = favorDevices.value?.find { it.address == device.address }
                 if (favorDevice != null) {
-                    d.isFavor = true
-                    d.alias = favorDevice.alias
+                    btDevice.isFavor = true
+                    btDevice.alias = favorDevice.alias
                 }
-                if (acceptDevice(d)) {
-                    _foundDevices.add(d)
+                if (acceptDevice(btDevice)) {
+                    _foundDevices.add(btDevice)
                     if (System.currentTimeMillis() - lastUpdateUiTime >= 500) {//限制界面刷新频率
                         lastUpdateUiTime = System.currentTimeMillis()
                         // Throttled to one refresh per 500 ms, so devices found inside that window
@@ -79,7 +79,7 @@ class ScanViewModel : BaseViewModel() {
                     }
                     //收藏设备已被扫描到
                     if (favorDevice != null && favorDevice.promptScanned) {
-                        onFavorDeviceIsScanned(d)
+                        onFavorDeviceIsScanned(btDevice)
                     }
                 }
             }

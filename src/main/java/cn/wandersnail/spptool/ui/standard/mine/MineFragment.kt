@@ -202,8 +202,8 @@ class MineFragment : BaseBindingFragment<MineViewModel, MineFragmentBinding>() {
                         binding.tvVipState.setTextColor(Color.parseColor("#80FFFFFF"))
                     } else {
                         // VIP
-                        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(expiration)
-                        viewModel.vipState.value = "VIP于${format}到期"
+                        val expirationText = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(expiration)
+                        viewModel.vipState.value = "VIP于${expirationText}到期"
                         binding.tvVipState.setTextColor(Color.parseColor("#FFBB12"))
                         EventBus.getDefault().post("cn.wandersnail.spptool.ACTION_CLOSE_ALL_ADS")
                     }
