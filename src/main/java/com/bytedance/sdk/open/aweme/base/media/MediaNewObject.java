@@ -7,7 +7,7 @@ import com.bytedance.sdk.open.aweme.base.IMediaObject;
 import com.bytedance.sdk.open.aweme.utils.GsonUtil;
 import com.bytedance.sdk.open.aweme.utils.LogUtils;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.reflect.u9;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class MediaNewObject implements IMediaObject {
         // An absent or empty string leaves resources unchanged.
         if (!TextUtils.isEmpty(mediaResourceStr)) {
             try {
-                resources = GsonUtil.fromJson(mediaResourceStr, new u9<List<MediaResource>>() {}.getType());
+                resources = GsonUtil.fromJson(mediaResourceStr, new TypeToken<List<MediaResource>>() {}.getType());
             } catch (JsonSyntaxException e) {
                 LogUtils.w(TAG, e.getMessage());
             }

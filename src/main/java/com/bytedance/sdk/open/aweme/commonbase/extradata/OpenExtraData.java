@@ -1,7 +1,7 @@
 package com.bytedance.sdk.open.aweme.commonbase.extradata;
 
 import com.bytedance.sdk.open.aweme.utils.GsonUtil;
-import com.google.gson.annotations.h3d;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,13 +12,13 @@ import org.json.JSONObject;
  *  用于sdk之间的调用跟踪
  */
 public class OpenExtraData {
-    @h3d("open_time_points")
+    @SerializedName("open_time_points")
     private ArrayList<OpenTimePoint> timePoints = new ArrayList<>();
 
-    @h3d("open_mob_params")
+    @SerializedName("open_mob_params")
     private JSONObject mobParams = new JSONObject();
 
-    @h3d("open_is_processed")
+    @SerializedName("open_is_processed")
     public boolean isProcessed = false;
 
     public void addTimePoint(OpenTimePoint timePoint) {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.open.aweme.commonbase.extradata;
 
-import com.google.gson.annotations.h3d;
+import com.google.gson.annotations.SerializedName;
 
 public class OpenTimePoint {
 
@@ -12,10 +12,10 @@ public class OpenTimePoint {
         this.time = time;
     }
 
-    @h3d("point")
+    @SerializedName("point")
     private String point = null;
 
-    @h3d("time")
+    @SerializedName("time")
     private long time = 0;
 
     public String getPoint() {
