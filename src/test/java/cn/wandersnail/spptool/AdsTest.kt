@@ -64,15 +64,15 @@ class AdsTest {
         override fun getInitState() = 1
         override fun isAdSupported(type: String) = true
         override fun initialize(application: Application, adController: AdController, config: AdConfig?, account: AdAccount,
-                                adType: String, adLogger: AdLogger) {
+                                channel: String, adLogger: AdLogger) {
             this.account = account
         }
-        override fun createSplashAd(activity: Activity, container: ViewGroup, code: Int) = null
+        override fun createSplashAd(activity: Activity, container: ViewGroup, height: Int) = null
         override fun createRewardVideoAd(activity: Activity, loadingView: ILoadingDialog) = null
         override fun createBannerAd(activity: Activity, container: ViewGroup) = null
-        override fun createNativeAd(activity: Activity, code: Int) = null
+        override fun createNativeAd(activity: Activity, width: Int) = null
         override fun createInstlAd(activity: Activity) = object : InstlAd(account, activity, AdLogger()) {
-            override fun doShow(success: Boolean) = saveDisplayTime(true)
+            override fun doShow(vertical: Boolean) = saveDisplayTime(true)
             override fun destroy() {}
         }
         override fun account() = account

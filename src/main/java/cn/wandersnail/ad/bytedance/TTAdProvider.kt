@@ -72,11 +72,11 @@ class TTAdProvider : PlatformAdProvider {
         }
     }
 
-    override fun createNativeAd(activity: Activity, style: Int): NativeAd? {
+    override fun createNativeAd(activity: Activity, width: Int): NativeAd? {
         return if (interceptRequest()) {
             null
         } else {
-            TTNativeAd(account, activity, style, logger)
+            TTNativeAd(account, activity, width, logger)
         }
     }
 
@@ -88,11 +88,11 @@ class TTAdProvider : PlatformAdProvider {
         }
     }
 
-    override fun createSplashAd(activity: Activity, container: ViewGroup, style: Int): SplashAd? {
+    override fun createSplashAd(activity: Activity, container: ViewGroup, height: Int): SplashAd? {
         return if (interceptRequest()) {
             null
         } else {
-            TTSplashAd(account, activity, container, style, logger)
+            TTSplashAd(account, activity, container, height, logger)
         }
     }
 

@@ -24,9 +24,9 @@ class TTSplashAd(
     account: AdAccount,
     activity: Activity,
     container: ViewGroup,
-    timeout: Int,
+    height: Int,
     logger: AdLogger
-) : SplashAd(account, activity, container, timeout, logger), TTAdNative.SplashAdListener,
+) : SplashAd(account, activity, container, height, logger), TTAdNative.SplashAdListener,
     com.bytedance.sdk.openadsdk.TTSplashAd.AdInteractionListener {
     /**
      * Reports failure if onAdShow has not arrived within 2000 ms after the splash view was added.

@@ -30,10 +30,10 @@ abstract class InstlAd(account: AdAccount, activity: Activity, logger: AdLogger)
         }
     }
 
-    protected abstract fun doShow(success: Boolean)
+    protected abstract fun doShow(vertical: Boolean)
 
-    fun show(fullScreen: Boolean, success: Boolean) {
+    fun show(fullScreen: Boolean, vertical: Boolean) {
         this.fullScreen = fullScreen
-        doShow(success)
+        doShow(vertical)
     }
 }

@@ -21,20 +21,20 @@ public interface PlatformAdProvider extends IProvider, IWeight {
      */
     boolean isAdSupported(@NonNull String type);
     /**
-     * Config may be null, while account and adType are required.
+     * Config may be null, while account and channel are required.
      */
     void initialize(
             @NonNull Application application, 
             @NonNull AdController adController, 
             @Nullable AdConfig config,
             @NonNull AdAccount account,
-            @NonNull String adType, 
+            @NonNull String channel, 
             @NonNull AdLogger adLogger);
     /**
      * Every create method may return null, so callers must check the result before showing.
      */
     @Nullable
-    SplashAd createSplashAd(@NonNull Activity activity, @NonNull ViewGroup container, int code);
+    SplashAd createSplashAd(@NonNull Activity activity, @NonNull ViewGroup container, int height);
     @Nullable
     RewardVideoAd createRewardVideoAd(
             @NonNull Activity activity, 
@@ -42,7 +42,7 @@ public interface PlatformAdProvider extends IProvider, IWeight {
     @Nullable
     BannerAd createBannerAd(@NonNull Activity activity, @NonNull ViewGroup container);
     @Nullable
-    NativeAd createNativeAd(@NonNull Activity activity, int code);
+    NativeAd createNativeAd(@NonNull Activity activity, int width);
     @Nullable
     InstlAd createInstlAd(@NonNull Activity activity);
     @NonNull

@@ -123,9 +123,9 @@ class KSAdProvider : PlatformAdProvider {
      */
     override fun isAdSupported(type: String) = type != "banner"
 
-    override fun createSplashAd(activity: Activity, container: ViewGroup, loadTimeout: Int): SplashAd? {
+    override fun createSplashAd(activity: Activity, container: ViewGroup, height: Int): SplashAd? {
         return if (initState == 1) {
-            KSSplashAd(account, activity, container, loadTimeout, logger)
+            KSSplashAd(account, activity, container, height, logger)
         } else null
     }
 
@@ -154,9 +154,9 @@ class KSAdProvider : PlatformAdProvider {
         return null
     }
 
-    override fun createNativeAd(activity: Activity, adCount: Int): NativeAd? {
+    override fun createNativeAd(activity: Activity, width: Int): NativeAd? {
         if (initState == 1) {
-            return KSNativeAd(account, activity, adCount, logger)
+            return KSNativeAd(account, activity, width, logger)
         }
         return null
     }

@@ -14,7 +14,7 @@ import com.kwad.sdk.api.KsScene
 /**
  * Wraps feed ads. The loaded views stay in adList until destroy detaches them.
  */
-internal class KSNativeAd(account: AdAccount, activity: Activity, count: Int, logger: AdLogger) : NativeAd(account, activity, count, logger) {
+internal class KSNativeAd(account: AdAccount, activity: Activity, width: Int, logger: AdLogger) : NativeAd(account, activity, width, logger) {
     private val adList = ArrayList<AD>()
 
     override fun load(count: Int) {

@@ -14,7 +14,7 @@ import com.kwad.sdk.api.KsSplashScreenAd
  * Returns to the host only after the ad ends and the activity is in the foreground; the 5 s
  * timeout below gives up if display never starts.
  */
-class KSSplashAd(account: AdAccount, activity: Activity, container: ViewGroup, type: Int, logger: AdLogger) : SplashAd(account, activity, container, type, logger) {
+class KSSplashAd(account: AdAccount, activity: Activity, container: ViewGroup, height: Int, logger: AdLogger) : SplashAd(account, activity, container, height, logger) {
     private val timeoutRunnable = Runnable {
         logger.d("KuaiShouSplashAd 加载超时")
         handleCallback(false)

@@ -42,9 +42,9 @@ class GDTAdProvider : PlatformAdProvider {
         return GDTInstlAd(account, activity, logger)
     }
 
-    override fun createNativeAd(activity: Activity, type: Int): NativeAd? {
+    override fun createNativeAd(activity: Activity, width: Int): NativeAd? {
         if (initState != 1) return null
-        return GDTNativeAd(account, activity, type, logger)
+        return GDTNativeAd(account, activity, width, logger)
     }
 
     override fun createRewardVideoAd(activity: Activity, loadDialog: ILoadingDialog): RewardVideoAd? {
@@ -52,9 +52,9 @@ class GDTAdProvider : PlatformAdProvider {
         return GDTRewardVideoAd(account, activity, loadDialog, logger)
     }
 
-    override fun createSplashAd(activity: Activity, container: ViewGroup, type: Int): SplashAd? {
+    override fun createSplashAd(activity: Activity, container: ViewGroup, height: Int): SplashAd? {
         if (initState != 1) return null
-        return GDTSplashAd(account, activity, container, type, logger)
+        return GDTSplashAd(account, activity, container, height, logger)
     }
 
     override fun getInitState() = initState

@@ -145,7 +145,7 @@ class GDTInstlAd(account: AdAccount, activity: Activity, logger: AdLogger) : Ins
         iad = null
     }
 
-    override fun doShow(isReal: Boolean) {
+    override fun doShow(vertical: Boolean) {
         val c = weakActivity.get() ?: return
         //优先选择全屏广告位，找不到就使用插屏广告位
         var code = account.getInstlCode(1)

@@ -14,8 +14,8 @@ import com.qq.e.ads.nativ.NativeExpressAD
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.util.AdError
 
-class GDTNativeAd(account: AdAccount, activity: Activity, count: Int, logger: AdLogger) :
-    NativeAd(account, activity, count, logger), NativeExpressAD.NativeExpressADListener {
+class GDTNativeAd(account: AdAccount, activity: Activity, width: Int, logger: AdLogger) :
+    NativeAd(account, activity, width, logger), NativeExpressAD.NativeExpressADListener {
     private val adList = ArrayList<AD>()
 
     override fun onADClicked(ad: NativeExpressADView?) {

@@ -17,9 +17,9 @@ class GDTSplashAd(
     account: AdAccount,
     activity: Activity,
     container: ViewGroup,
-    type: Int,
+    height: Int,
     logger: AdLogger
-) : SplashAd(account, activity, container, type, logger), SplashADListener {
+) : SplashAd(account, activity, container, height, logger), SplashADListener {
     /**
      * Splash ad that fetches and shows itself in the container, with a 5 second load timeout.
      */
