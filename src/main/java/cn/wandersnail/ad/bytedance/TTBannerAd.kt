@@ -58,19 +58,19 @@ internal class TTBannerAd(
         mTTAd?.destroy()
         val screenWidth = UiUtils.getDisplayScreenWidth()
         // Default height is width × 100 / 640, e.g. 1080 px gives 168.75 px.
-        var screenHeight = screenWidth / (640 / 100f) //期望View高
+        var bannerHeight = screenWidth / (640 / 100f) //期望View高
         val ratio = info?.ratio
         // A "W:H" ratio overrides the default, e.g. "2:1" with 1080 px width gives 540 px height.
         if (ratio?.isNotEmpty() == true && ratio.matches(Regex("\\d+:\\d+"))) {
             val split = ratio.split(":")
-            screenHeight = split[1].toFloat() * screenWidth.toFloat() / split[0].toFloat()
+            bannerHeight = split[1].toFloat() * screenWidth.toFloat() / split[0].toFloat()
         }
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
             .setSupportDeepLink(true)
             .setAdCount(1)
             .setAdLoadType(TTAdLoadType.LOAD)
-            .setExpressViewAcceptedSize(UiUtils.px2dpF(screenWidth.toFloat()), UiUtils.px2dpF(screenHeight))
+            .setExpressViewAcceptedSize(UiUtils.px2dpF(screenWidth.toFloat()), UiUtils.px2dpF(bannerHeight))
             .build()
         // The timeout starts before the request and is cancelled in onNativeExpressAdLoad.
         startLoadTimeoutRunnable()

@@ -124,7 +124,7 @@ class AdProvider(application: Application, private val controller: AdController,
     /**
      * 在权重最大的几个中按权重随机选取
      */
-    private fun <T : IWeight> List<T>.getMaxWeight(): T? {
+    private fun <T : IWeight> List<T>.randomAmongMaxWeight(): T? {
         // When several providers tie at the top weight, they are drawn by weight among themselves.
         // If that weight is 0 or less, the result is null.
         val max = maxByOrNull { it.weightValue() } ?: return null
@@ -144,7 +144,7 @@ class AdProvider(application: Application, private val controller: AdController,
         }
         // In "waterfalls" mode the choice is limited to the providers sharing the highest weight.
         // Otherwise every positive weight takes part.
-        val provider = if (adData.config?.dispatchMode == "waterfalls") ads.getMaxWeight() else ads.randomByWeight()
+        val provider = if (adData.config?.dispatchMode == "waterfalls") ads.randomAmongMaxWeight() else ads.randomByWeight()
         if (provider == null) {
             logger.d("[$type]广告分配失败：没有可用广告平台（不支持广告类型、没有广告位、未达显示要求）")
             return null

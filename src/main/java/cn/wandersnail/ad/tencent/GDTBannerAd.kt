@@ -25,18 +25,18 @@ class GDTBannerAd(account: AdAccount, activity: Activity, container: ViewGroup, 
      * gives 168.75, rounded to 169.
      */
     private fun getUnifiedBannerLayoutParams(code: AdCode): FrameLayout.LayoutParams {
-        val winWid = UiUtils.getDisplayScreenWidth()
-        var heightWid = winWid / 6.4f
+        val screenWidth = UiUtils.getDisplayScreenWidth()
+        var bannerHeight = screenWidth / 6.4f
         // The ratio is given as "width:height"
         code.ratio?.let {
             if (it.matches(Regex("\\d+:\\d+"))) {
                 val arr = it.split(":")
                 // Height is width times height/width from the ratio, so "3:1" on 1080 px gives
                 // 360. A ratio that is not digits:digits, such as "1.5:1", keeps the default.
-                heightWid = winWid.toFloat() * arr[1].toFloat() / arr[0].toFloat()
+                bannerHeight = screenWidth.toFloat() * arr[1].toFloat() / arr[0].toFloat()
             }
         }
-        return FrameLayout.LayoutParams(winWid, heightWid.roundToInt())
+        return FrameLayout.LayoutParams(screenWidth, bannerHeight.roundToInt())
     }
 
     override fun onADClicked() {
