@@ -48,8 +48,7 @@ class ServerModeTest {
         tap("服务端")
         all(AppDriver.top().window.decorView).filterIsInstance<EditText>().single().setText(uuid)
         tap("启动服务端")
-        val server = startNext() as BtServerActivity
-        return server
+        return startNext() as BtServerActivity
     }
 
     /** A client at [address] connects to the server: the server's end of its socket. */

@@ -32,11 +32,11 @@ class AdProvider constructor(application: Application, private val controller: A
             val accounts = adData.accounts
             if (accounts?.isNotEmpty() == true && available.isNotEmpty()) {
                 // Ids are matched as strings, so entries must be plain numbers with no spaces.
-                val varAvailable = available.split(",")
+                val availableIds = available.split(",")
                 for (account in accounts) {
                     if (account.platform == "tencent" && account.id != null) {
                         val accountId = account.id!!
-                        if (varAvailable.contains(accountId.toString())) {
+                        if (availableIds.contains(accountId.toString())) {
                             list.add(account)
                         }
                     }
