@@ -95,12 +95,13 @@ class MineFragment : BaseBindingFragment<MineViewModel, MineFragmentBinding>() {
                             override fun onResponse(success: Boolean, code: Int, msg: String, result: ContinuousSignInResult?) {
                                 if (success) {
                                     if (result?.awarded == true) {
+                                        val awardMsg = "恭喜你，你已获得VIP天数奖励，签到天数已重置。"
                                         if (!isAdded || view == null) {
-                                            ToastUtils.showLong("恭喜你，你已获得VIP天数奖励，签到天数已重置。")
+                                            ToastUtils.showLong(awardMsg)
                                             return
                                         }
                                         DefaultAlertDialog(requireActivity())
-                                            .setMessage("恭喜你，你已获得VIP天数奖励，签到天数已重置。")
+                                            .setMessage(awardMsg)
                                             .setPositiveButton("知道了", null).show()
                                         // Winning the award changes the VIP state, so a server
                                         // refresh is forced.
