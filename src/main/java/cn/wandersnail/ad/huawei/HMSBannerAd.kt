@@ -80,6 +80,7 @@ class HMSBannerAd(
                 }
                 override fun onAdFailed(code: Int) {
                     logger.e("HMSBannerAd onAdFailed：$code")
+                    ErrorHandler.onError(this@HMSBannerAd, code)
                     onLoadFail()
                 }
                 override fun onAdImpression() {

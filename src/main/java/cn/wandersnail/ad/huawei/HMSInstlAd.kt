@@ -64,6 +64,7 @@ class HMSInstlAd(
             }
             override fun onAdFailed(code: Int) {
                 logger.e("HMSInstlAd onAdFailed：$code")
+                ErrorHandler.onError(this@HMSInstlAd, code)
                 onLoadFail()
             }
             override fun onAdImpression() {

@@ -154,6 +154,7 @@ class HMSNativeAd(
 
             override fun onAdFailed(i: Int) {
                 logger.e("HMSNativeAd onAdFailed：$i")
+                ErrorHandler.onError(this@HMSNativeAd, i)
                 onLoadFail()
             }
 

@@ -122,6 +122,7 @@ class HMSRewardVideoAd(
 
             override fun onRewardAdFailedToLoad(i: Int) {
                 logger.e("HMSRewardVideoAd onRewardAdFailedToLoad，code = $i")
+                ErrorHandler.onError(this@HMSRewardVideoAd, i)
                 onLoadFail()
             }
         })

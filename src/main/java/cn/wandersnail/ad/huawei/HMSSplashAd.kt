@@ -158,6 +158,7 @@ internal class HMSSplashAd(
              */
             override fun onAdFailedToLoad(error: Int) {
                 logger.e("HMSSplashAd onAdFailedToLoad: $error")
+                ErrorHandler.onError(this@HMSSplashAd, error)
                 handleCallback(false)
                 adStateListener?.onLoadFail()
             }
