@@ -101,11 +101,11 @@ object NoticeMgr {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(notice.detailUrl!!)
                 activity.startActivity(intent)
+                addReadId(notice.id)
+                showDialog(activity, queue)
             }
-            addReadId(notice.id)
-            showDialog(activity, queue)
         }
-        // The dialog can't be cancelled, so this button is the way to mark the notice read and
+        // The dialog can't be cancelled, so a button is the way to mark the notice read and
         // move on.
         dialog.setNegativeButton("关闭") {
             addReadId(notice.id)
