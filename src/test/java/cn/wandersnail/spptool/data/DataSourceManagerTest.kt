@@ -74,6 +74,8 @@ class DataSourceManagerTest {
         // a command is a duplicate of another when encoding and command match, whatever its name
         assertEquals(all[0], FastSendCmd("other", "hex", "0A"))
         assertNotEquals(all[0], FastSendCmd("a", "UTF-8", "0A"))
+        assertEquals("b", (ds.selectOne("UTF-8", "AT") as Result.Success).data!!.name)
+        assertNull((ds.selectOne("hex", "AT") as Result.Success).data)
         all[2].index = 0; all[0].index = 2
         ds.update(all)
         assertEquals(listOf("c", "b", "a"), ds.selectAll().await { it[0].name == "c" }.map { it.name })

@@ -56,5 +56,5 @@ public interface FastSendCmdDao {
     
     @Nullable
     @Query("select * from FastSendCmd where encoding = :encoding and cmd = :cmd")
-    FastSendCmd selectOne(boolean encoding, @NonNull String cmd);
+    FastSendCmd selectOne(@NonNull String encoding, @NonNull String cmd);
 }

@@ -13,7 +13,6 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import cn.wandersnail.spptool.data.entity.FastSendCmd;
-import cn.wandersnail.spptool.data.source.local.converter.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,9 +28,6 @@ public final class FastSendCmdDao_Impl implements FastSendCmdDao {
     private final RoomDatabase __db;
     
     private final EntityInsertionAdapter<FastSendCmd> __insertionAdapterOfFastSendCmd;
-    
-    // Used only to turn the boolean encoding argument of selectOne into an integer.
-    private final DateConverter __dateConverter = new DateConverter();
     
     private final SharedSQLiteStatement __preparedStmtOfDelete;
     
@@ -343,12 +339,11 @@ public final class FastSendCmdDao_Impl implements FastSendCmdDao {
     }
     
     @Override
-    public FastSendCmd selectOne(boolean encoding, String cmd) {
+    public FastSendCmd selectOne(String encoding, String cmd) {
         final String _sql = "select * from FastSendCmd where encoding = ? and cmd = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        // The boolean is bound as the converter's integer value.
-        _statement.bindLong(_argIndex, __dateConverter.toInteger(encoding));
+        _statement.bindString(_argIndex, encoding);
         _argIndex = 2;
         // A null cmd binds NULL, and cmd = NULL never matches in SQL, so the result is then always
         // null.

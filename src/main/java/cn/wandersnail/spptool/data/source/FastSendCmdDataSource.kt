@@ -45,9 +45,9 @@ class FastSendCmdDataSource(
      */
     fun selectList(type: Int): LiveData<List<FastSendCmd>> = dao.selectList(type)
 
-    suspend fun selectOne(hex: Boolean, cmd: String): Result<FastSendCmd?> = withContext(ioDispatcher) {
+    suspend fun selectOne(encoding: String, cmd: String): Result<FastSendCmd?> = withContext(ioDispatcher) {
         try {
-            Result.Success(dao.selectOne(hex, cmd))
+            Result.Success(dao.selectOne(encoding, cmd))
         } catch (e: Exception) {
             Result.Error(e)
         }

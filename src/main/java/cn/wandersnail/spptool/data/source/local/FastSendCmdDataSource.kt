@@ -48,9 +48,9 @@ class FastSendCmdDataSource(private val dao: FastSendCmdDao, private val ioDispa
         }
     }
 
-    suspend fun selectOne(hex: Boolean, cmd: String): Result<FastSendCmd?> = withContext(ioDispatcher) {
+    suspend fun selectOne(encoding: String, cmd: String): Result<FastSendCmd?> = withContext(ioDispatcher) {
         return@withContext try {
-            Result.Success(dao.selectOne(hex, cmd))
+            Result.Success(dao.selectOne(encoding, cmd))
         } catch (e: Exception) {
             Result.Error(e)
         }
