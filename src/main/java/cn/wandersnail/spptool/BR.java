@@ -12,7 +12,8 @@ public class BR {
     public static final int device = 5;
     public static final int history = 6;
     public static final int item = 7;
-    public static final int position = 8;
-    public static final int showDivider = 9;
-    public static final int viewModel = 10;
+    public static final int msg = 8;
+    public static final int position = 9;
+    public static final int showDivider = 10;
+    public static final int viewModel = 11;
 }

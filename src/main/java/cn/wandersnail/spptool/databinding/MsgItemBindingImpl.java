@@ -71,8 +71,8 @@ public class MsgItemBindingImpl extends MsgItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 11 is accepted; any other id returns false.
-        if (11 == variableId) {
+        // Only the msg id is accepted; any other id returns false.
+        if (cn.wandersnail.spptool.BR.msg == variableId) {
             setMsg((cn.wandersnail.spptool.data.entity.LocalMessage) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class MsgItemBindingImpl extends MsgItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(cn.wandersnail.spptool.BR.msg);
         super.requestRebind();
     }
 
