@@ -67,8 +67,8 @@ public class BounceScrollView extends ScrollView {
             case MotionEvent.ACTION_UP:
                 if (isMoved()) {
                     bounceBack();
-                    dragging = false;
                 }
+                dragging = false;
                 // Clears the interception flag, so the next gesture must pass the vertical check
                 // again.
                 resetState();
